@@ -1,0 +1,50 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import annotations.o0_2;
+import annotations.q0_2;
+
+/**
+ * Base for fragments that build their view in inflateView and wire it in setupViews. setupViews
+ * runs only after the view has been created and handed back.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public Context context;
+
+    @Override
+    public void onCreate(@q0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The context is captured once here. showToast relies on it, so calling showToast before
+        // onCreate passes a null context.
+        context = getContext();
+    }
+
+    @q0_2
+    @Override
+    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+        return inflateView(inflater, container);
+    }
+
+    @Override
+    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public abstract View inflateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container);
+
+    public abstract void setupViews();
+}

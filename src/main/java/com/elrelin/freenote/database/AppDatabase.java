@@ -1,0 +1,105 @@
+package com.elrelin.freenote.database;
+
+import android.content.Context;
+
+import app.backup.BackupDao;
+
+import app.data.CheckItemDao;
+import app.data.NoteDao;
+import app.data.PhotoDao;
+import app.data.ReminderDao;
+import app.data.SearchDao;
+import app.data.TextContentDao;
+
+import b4.k_2;
+import b4.x1_2;
+import b4.y1_2;
+
+import com.elrelin.freenote.model.BackupFile;
+import com.elrelin.freenote.model.CheckItem;
+import com.elrelin.freenote.model.Note;
+import com.elrelin.freenote.model.Photo;
+import com.elrelin.freenote.model.Reminder;
+import com.elrelin.freenote.model.SearchContent;
+import com.elrelin.freenote.model.TextContent;
+
+import annotations.o0_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+@k_2(entities = {Note.class, TextContent.class, CheckItem.class, SearchContent.class, Reminder.class, BackupFile.class, Photo.class}, exportSchema = false, version = 3)
+public abstract class AppDatabase extends y1_2 {
+
+    // This is written only under the class lock in getDatabase. It is volatile so that a thread
+    // skipping the lock never sees a half-built instance.
+    public static volatile AppDatabase INSTANCE;
+    // Up to four tasks run at once, so writes submitted here are not ordered against each other.
+    public static final int THREAD_COUNT = 4;
+    public static final ExecutorService databaseWriteExecutor =
+            Executors.newFixedThreadPool(THREAD_COUNT);
+
+    public static y1_2.b_2 sRoomDatabaseCallback =
+            new y1_2.b_2() {
+                @Override
+                public void c(@o0_2 h4.f_2 db) {
+                    super.c(db);
+                    databaseWriteExecutor.execute(() -> {
+                        prepopulate();
+                    });
+                }
+                private void prepopulate() {
+                }
+            };
+
+    public abstract NoteDao getTextContentDao();
+
+    public abstract CheckItemDao getCheckItemDao();
+
+    public abstract SearchDao getReminderDao();
+
+    public abstract ReminderDao getBackupFileDao();
+
+    public abstract BackupDao getSearchContentDao();
+
+    public abstract PhotoDao getNoteDao();
+
+    public abstract TextContentDao getPhotoDao();
+
+    public static AppDatabase getDatabase(final Context context) {
+        if (INSTANCE == null) {
+            synchronized (AppDatabase.class) {
+                if (INSTANCE == null) {
+                    // Later calls return this instance and ignore their context argument. The
+                    // application context is held so that no shorter-lived context stays
+                    // referenced.
+                    INSTANCE = x1_2.a(context.getApplicationContext(),
+                            AppDatabase.class, "color_note.db")
+                            .c(migration12, migration23).b(sRoomDatabaseCallback)
+                            .n().f();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    // A version 1 file runs this and then migration23, in that order, to reach version 3.
+    public static c4.b_2 migration12 = new c4.b_2(1, 2) {
+        @Override
+        public void a(@o0_2 h4.f_2 database) {
+            database.w("ALTER TABLE note ADD COLUMN path_image_background TEXT");
+        }
+    };
+
+    public static c4.b_2 migration23 = new c4.b_2(2, 3) {
+        @Override
+        public void a(@o0_2 h4.f_2 database) {
+            database.w("CREATE TABLE IF NOT EXISTS `Photo` (`id` INTEGER NOT NULL, `id_note` INTEGER NOT NULL, `path` TEXT, " +
+                    "PRIMARY KEY(`id`))");
+            // SQLite rejects adding a NOT NULL column without a default. Existing notes get
+            // priority 0.
+            database.w("ALTER TABLE note ADD COLUMN priority INTEGER NOT NULL DEFAULT 0");
+        }
+    };
+
+}

@@ -1,0 +1,614 @@
+package com.elrelin.freenote.ui.settings;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+
+import com.elrelin.freenote.R;
+import com.elrelin.freenote.base.BaseActivity;
+import com.elrelin.freenote.model.NoteColor;
+
+import adapter.SortMode;
+
+import app.binding.ActivitySettingsBinding;
+
+import d3.a_2;
+
+import app.dialog.CalendarDialog;
+import app.dialog.ColorDialog;
+import app.dialog.DateFormatDialog;
+import app.dialog.FirstDayDialog;
+import app.dialog.FontSizeDialog;
+import app.dialog.HomeViewDialog;
+import app.dialog.OpacityDialog;
+import app.dialog.SortDialog;
+import app.dialog.TimeFormatDialog;
+import events.GlideRefreshBus;
+import app.notes.ui.ActivityHelper;
+import app.notes.ui.AppPreferences;
+import app.notes.ui.SettingsReader;
+
+import enums.AutoLinkState;
+import enums.ChecklistState;
+import enums.ColorDictSetting;
+import enums.DateFormat2;
+import enums.EditTitleSetting;
+import enums.FirstDay;
+import enums.FontSize;
+import enums.FontSizeSetting;
+import enums.HomeView;
+import enums.CalendarType;
+
+/**
+ * Hosts the settings screen: a main scrolling list plus four detail panels that replace it in
+ * place. Each choice is written to AppPreferences as soon as it is made, and its summary label is
+ * updated at the same time.
+ */
+public class SettingsActivity extends BaseActivity {
+
+    public ActivitySettingsBinding binding;
+
+    // State variables to track option selections
+    public boolean isOptionEChecked = false;
+    /**
+     * Along with isOptionEChecked, isOptionHChecked and isEnabledOptionChecked, these flags live
+     * only in this instance. Nothing here reads them from or writes them to AppPreferences, so
+     * they start false on every launch.
+     */
+    public boolean isOptionBChecked = false;
+    public boolean isOptionHChecked = false;
+    /**
+     * The next four flags mirror their checkboxes. Each toggle flips the flag and the checkbox
+     * together, so the flag is the source of truth for the next click.
+     */
+    public boolean isShowTimeChecked = false;
+    public boolean isTextEditorOptionChecked = false;
+    public boolean isChecklistOptionChecked = false;
+    public boolean isAutoLinkChecked = false;
+    public boolean isEnabledOptionChecked = false;
+
+    @Override
+    public void setupViews() {
+        setupActionBar();
+
+        // Set initial background color for the default color preference
+        NoteColor noteColor = ActivityHelper.getNoteColors().get(SettingsReader.getDefaultColor());
+        // The stored default color id must resolve to a NoteColor. If the lookup yields null,
+        // getDarkColor throws here.
+        binding.tvDefaultColor.setBackgroundColor(ActivityHelper.getThemeColor(SettingsActivity.this, noteColor.getDarkColor()));
+
+        // Set app version
+        String versionName = getResources().getString(R.string.app_version) + "2.0.3";
+        binding.tvAppVersion.setText(versionName);
+
+        // Display the current default screen
+        binding.tvTypeDefaultScreen.setText(getResources().getString(SettingsReader.getDefaultScreen().getTitleRes()));
+
+        // Display the current default font size
+        binding.tvDefaultFontSize.setText(getResources().getString(SettingsReader.getDefaultFontSize().getTitleRes()));
+
+        // Display the current default list item height
+        binding.tvListItemHeight.setText(getResources().getString(SettingsReader.getDefaultListItemHeight().getTitleRes()));
+
+        // Display the default note sort order based on last used sort type
+        if (AppPreferences.getSaveSortType()) {
+            binding.tvDefaultNoteSortOrder.setText(getResources().getString(R.string.last_used_sort_order));
+        } else {
+            binding.tvDefaultNoteSortOrder.setText(getResources().getString(SettingsReader.getSortType().getTitleRes()));
+        }
+
+        // Display the current sort order in color
+        binding.tvSortOderInColor.setText(getResources().getString(SettingsReader.getSortInColor().getTitleRes()));
+
+        // Display the current showing lunar date setting
+        binding.tvShowLunarDate.setText(SettingsReader.getLunarDate().getLabel());
+
+        // Display the current first day of the week setting
+        binding.tvFirstDayOfWeek.setText(SettingsReader.getFirstDayOfWeek().getLabel());
+
+        // Initialize text editor option B based on stored preferences
+        isShowTimeChecked = (SettingsReader.getEditTitle() == EditTitleSetting.TURN_ON);
+        // The show-time checkbox is driven by the edit-title setting and saved through
+        // setSyncNotes. Reading and writing must keep using the same TURN_ON string.
+        binding.layoutTextEditor.checkboxShowTime.setChecked(isShowTimeChecked);
+
+        // Initialize text editor option based on stored preferences
+        isTextEditorOptionChecked = (SettingsReader.getUseColorDict() == ColorDictSetting.TURN_ON);
+        binding.layoutTextEditor.checkboxTextEditorOption.setChecked(isTextEditorOptionChecked);
+
+        // Initialize auto link option based on stored preferences
+        isAutoLinkChecked = (SettingsReader.getAutoSortStatus() == AutoLinkState.TURN_ON);
+        // The auto-link checkbox reads getAutoSortStatus and is saved through setAutoSortStatus,
+        // so both sides compare against the TURN_ON string.
+        binding.layoutCheckListEditor.checkboxAutoLink.setChecked(isAutoLinkChecked);
+
+        // Initialize checklist option based on stored preferences
+        isChecklistOptionChecked = (SettingsReader.getListItemDrag() == ChecklistState.TURN_ON);
+        binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(isChecklistOptionChecked);
+
+        // Runs after the sort label is set. The "sort in color" row is shown only while the stored
+        // sort type is COLOR.
+        updateSortOrderVisibility();
+
+        setupClickListeners();
+
+        // Back closes only the first visible detail panel, checked in this order, and brings back
+        // the main list. Back finishes the activity only when no panel is open. A new panel must
+        // be added here, or back will skip over it and close the screen.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (binding.layoutTextEditor.layoutTextEditorDetails.getVisibility() == View.VISIBLE) {
+                    binding.layoutTextEditor.layoutTextEditorDetails.setVisibility(View.GONE);
+                    showMainSettingsTitle();
+                } else if (binding.layoutCheckListEditor.layoutChecklistDetails.getVisibility() == View.VISIBLE) {
+                    binding.layoutCheckListEditor.layoutChecklistDetails.setVisibility(View.GONE);
+                    showMainSettingsTitle();
+                } else if (binding.layoutMoreSettings.layoutMoreSettingsDetails.getVisibility() == View.VISIBLE) {
+                    binding.layoutMoreSettings.layoutMoreSettingsDetails.setVisibility(View.GONE);
+                    showMainSettingsTitle();
+                } else if (binding.layoutAutoLink.layoutAutoLinkDetails.getVisibility() == View.VISIBLE) {
+                    binding.layoutAutoLink.layoutAutoLinkDetails.setVisibility(View.GONE);
+                    showMainSettingsTitle();
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    public final void setupActionBar() {
+        setSupportActionBar(binding.toolbarSettings);
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.X(true);
+            actionBar.c0(true);
+            actionBar.j0(R.drawable.ic_arrow_left);
+        }
+    }
+
+    /**
+     * The lunar-date row opens CalendarDialog. Its CalendarType result is stored as the lunar-date
+     * setting.
+     */
+    public final void showTextDialog() {
+        CalendarDialog calendarDialog = new CalendarDialog(this);
+        calendarDialog.setListener(this::onFontSelected);
+        calendarDialog.show();
+    }
+
+    /**
+     * Undoes any show*Settings call. Hiding the detail panel itself is left to the caller.
+     */
+    public final void showMainSettingsTitle() {
+        binding.nScrollViewSetting.setVisibility(View.VISIBLE);
+        binding.toolbarSettings.setTitle(getResources().getString(R.string.settings));
+    }
+
+    /**
+     * The widget-transparency row opens OpacityDialog. The selected value is passed to
+     * onNumberSelected, which discards it, so nothing is stored.
+     */
+    public final void showNumberDialog() {
+        OpacityDialog opacityDialog = new OpacityDialog(this);
+        opacityDialog.setListener(SettingsActivity::onNumberSelected);
+        opacityDialog.show();
+    }
+
+    public static void onNumberSelected(Integer item) {
+        // The selected value is not used here
+    }
+
+    /**
+     * Enables or greys out the secured row to follow the auto-backup checkbox.
+     */
+    public final void toggleOptionC() {
+        // Toggle enabled state
+        isEnabledOptionChecked = !isEnabledOptionChecked;
+        binding.checkboxAutoBackup.setChecked(isEnabledOptionChecked);
+        updateEnabledState();
+    }
+
+    /**
+     * Each show*Settings method hides the main list, shows one detail panel and retitles the
+     * toolbar. The back callback reverses exactly one of these.
+     */
+    public final void showAutoLinkSettings() {
+        binding.nScrollViewSetting.setVisibility(View.GONE);
+        binding.layoutAutoLink.layoutAutoLinkDetails.setVisibility(View.VISIBLE);
+        binding.toolbarSettings.setTitle(getResources().getString(R.string.auto_link));
+    }
+
+    public final void toggleAutoLink() {
+        if (isAutoLinkChecked) {
+            binding.layoutCheckListEditor.checkboxAutoLink.setChecked(false);
+            isAutoLinkChecked = false;
+            AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_OFF.toString());
+        } else {
+            binding.layoutCheckListEditor.checkboxAutoLink.setChecked(true);
+            isAutoLinkChecked = true;
+            AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_ON.toString());
+        }
+    }
+
+    public final void showChecklistSettings() {
+        binding.nScrollViewSetting.setVisibility(View.GONE);
+        binding.layoutCheckListEditor.layoutChecklistDetails.setVisibility(View.VISIBLE);
+        binding.toolbarSettings.setTitle(getResources().getString(R.string.checklist_editor));
+    }
+
+    /**
+     * A null SortMode from the dialog means "use last sort order" rather than a fixed type.
+     */
+    public final void showSortOrderDialog() {
+        SortDialog sortDialog = new SortDialog(this);
+        sortDialog.setSortListener(this::onSortOrderSelected);
+        sortDialog.show();
+    }
+
+    public final void showDateFormatDialog() {
+        DateFormatDialog dateFormatDialog = new DateFormatDialog(this);
+        dateFormatDialog.setListener(this::onDateFormatSelected);
+        dateFormatDialog.show();
+    }
+
+    public final void showColorDialog() {
+        ColorDialog colorDialog = new ColorDialog(SettingsReader.getDefaultColor(), this);
+        colorDialog.setListener(this::onNoteColorSelected);
+        colorDialog.show();
+    }
+
+    /**
+     * The default font size row opens TimeFormatDialog. Its FontSizeSetting result is stored as
+     * the default font size.
+     */
+    public final void showTimeFormatDialog() {
+        TimeFormatDialog timeFormatDialog = new TimeFormatDialog(this);
+        timeFormatDialog.setListener(this::onTimeFormatSelected);
+        timeFormatDialog.show();
+    }
+
+    /**
+     * The list item height row opens FontSizeDialog. Its FontSize result is stored as the list
+     * item height.
+     */
+    public final void showListItemHeightDialog() {
+        FontSizeDialog fontSizeDialog = new FontSizeDialog(this);
+        fontSizeDialog.setSizeListener(this::onListItemHeightSelected);
+        fontSizeDialog.show();
+    }
+
+    /**
+     * The default screen row opens HomeViewDialog. Its HomeView result is stored as the default
+     * screen.
+     */
+    public final void showFontDialog() {
+        HomeViewDialog homeViewDialog = new HomeViewDialog(this);
+        homeViewDialog.setHomeViewListener(this::onTextSizeSelected);
+        homeViewDialog.show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // Up is routed through the back dispatcher so that it closes an open detail panel the same
+        // way the back button does.
+        if (item.getItemId() == android.R.id.home) {
+            // Handle the Up button.
+            getOnBackPressedDispatcher().onBackPressed(); // Trigger the back event
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void toggleTextEditorOptionB() {
+        if (isShowTimeChecked) {
+            binding.layoutTextEditor.checkboxShowTime.setChecked(false);
+            isShowTimeChecked = false;
+            AppPreferences.setSyncNotes(EditTitleSetting.TURN_OFF.toString());
+        } else {
+            binding.layoutTextEditor.checkboxShowTime.setChecked(true);
+            isShowTimeChecked = true;
+            AppPreferences.setSyncNotes(EditTitleSetting.TURN_ON.toString());
+        }
+    }
+
+    @Override
+    public View createContentView() {
+        // binding stays null until this runs. setupViews and every handler below dereference it.
+        binding = ActivitySettingsBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    /**
+     * toggleOptionH, toggleOptionB and toggleOptionE change only the checkbox and the flag. None
+     * of them writes a preference.
+     */
+    public final void toggleOptionH() {
+        if (isOptionHChecked) {
+            binding.layoutMoreSettings.checkboxOptionH.setChecked(false);
+            isOptionHChecked = false;
+        } else {
+            binding.layoutMoreSettings.checkboxOptionH.setChecked(true);
+            isOptionHChecked = true;
+        }
+    }
+
+    public final void toggleChecklistOption() {
+        if (isChecklistOptionChecked) {
+            binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(false);
+            isChecklistOptionChecked = false;
+            AppPreferences.setListItemDrag(EditTitleSetting.TURN_OFF.toString());
+        } else {
+            binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(true);
+            isChecklistOptionChecked = true;
+            AppPreferences.setListItemDrag(EditTitleSetting.TURN_ON.toString());
+        }
+    }
+
+    public final void showMoreSettings() {
+        binding.nScrollViewSetting.setVisibility(View.GONE);
+        binding.layoutMoreSettings.layoutMoreSettingsDetails.setVisibility(View.VISIBLE);
+        binding.toolbarSettings.setTitle(getResources().getString(R.string.more_settings));
+    }
+
+    public final void toggleOptionB() {
+        if (isOptionBChecked) {
+            binding.checkboxAllDayReminder.setChecked(false);
+            isOptionBChecked = false;
+        } else {
+            binding.checkboxAllDayReminder.setChecked(true);
+            isOptionBChecked = true;
+        }
+    }
+
+    public final void toggleOptionE() {
+        if (isOptionEChecked) {
+            binding.checkboxShowCountReminder.setChecked(false);
+            isOptionEChecked = false;
+        } else {
+            binding.checkboxShowCountReminder.setChecked(true);
+            isOptionEChecked = true;
+        }
+    }
+
+    public final void showTextEditorSettings() {
+        binding.nScrollViewSetting.setVisibility(View.GONE);
+        binding.layoutTextEditor.layoutTextEditorDetails.setVisibility(View.VISIBLE);
+        binding.toolbarSettings.setTitle(getResources().getString(R.string.text_editor));
+    }
+
+    public final void toggleTextEditorOption() {
+        if (isTextEditorOptionChecked) {
+            binding.layoutTextEditor.checkboxTextEditorOption.setChecked(false);
+            isTextEditorOptionChecked = false;
+            AppPreferences.setUseColorDict(EditTitleSetting.TURN_OFF.toString());
+        } else {
+            binding.layoutTextEditor.checkboxTextEditorOption.setChecked(true);
+            isTextEditorOptionChecked = true;
+            AppPreferences.setUseColorDict(EditTitleSetting.TURN_ON.toString());
+        }
+    }
+
+    /**
+     * Disabling checkboxSecured does not change its checked state. It only blocks input and greys
+     * the labels.
+     */
+    public final void updateEnabledState() {
+        // Update UI based on enabled state
+        if (isEnabledOptionChecked) {
+            binding.tvTitleSecured.setTextColor(ActivityHelper.getThemeColor(SettingsActivity.this, R.attr.colorText));
+            binding.tvSecondSecured.setTextColor(ActivityHelper.getThemeColor(SettingsActivity.this, R.attr.colorSecondText));
+            binding.checkboxSecured.setEnabled(true);
+        } else {
+            binding.tvTitleSecured.setTextColor(getResources().getColor(R.color.gray_400));
+            binding.tvSecondSecured.setTextColor(getResources().getColor(R.color.gray_400));
+            binding.checkboxSecured.setEnabled(false);
+        }
+    }
+
+    public final void showFirstDayOfWeekDialog() {
+        FirstDayDialog firstDayDialog = new FirstDayDialog(this);
+        firstDayDialog.setListener(this::onFirstDayOfWeekSelected);
+        firstDayDialog.show();
+    }
+
+    /**
+     * When the mode is null, the stored sort type is left as it is, so the color row keeps
+     * following the previous fixed type.
+     */
+    private void onSortOrderSelected(SortMode sortMode) {
+        if (sortMode == null) {
+            // Save last-used sort type
+            AppPreferences.setSaveSortType(true);
+            binding.tvDefaultNoteSortOrder.setText(getResources().getText(R.string.last_used_sort_order));
+        } else {
+            AppPreferences.setSaveSortType(false);
+            // Stored before updateSortOrderVisibility runs, because that method reads the type
+            // back from SettingsReader.
+            AppPreferences.setSortType(sortMode.toString());
+            // Notify subscribers of the sort change
+            GlideRefreshBus.Companion.getSubject().onNext(true);
+            binding.tvDefaultNoteSortOrder.setText(getResources().getString(sortMode.getTitleRes()));
+        }
+        updateSortOrderVisibility();
+    }
+
+    private void onDateFormatSelected(DateFormat2 dateFormat) {
+        // The DateFormat2 choice is stored as the sort-in-color type, which is the value the
+        // tvSortOderInColor label reads at startup.
+        AppPreferences.setSortInColorType(dateFormat.toString());
+        binding.tvSortOderInColor.setText(getResources().getString(dateFormat.getTitleRes()));
+
+        GlideRefreshBus.Companion.getSubject().onNext(true);
+    }
+
+    private void onNoteColorSelected(NoteColor noteColor) {
+        // The color is saved by id. The swatch is then recolored from the same NoteColor, so it
+        // matches what setupViews would show on reopen.
+        AppPreferences.setDefaultColor(noteColor.getId());
+        binding.tvDefaultColor.setBackgroundColor(ActivityHelper.getThemeColor(SettingsActivity.this, noteColor.getDarkColor()));
+    }
+
+    private void onTimeFormatSelected(FontSizeSetting fontSizeSetting) {
+        AppPreferences.setDefaultFontSize(fontSizeSetting.toString());
+        binding.tvDefaultFontSize.setText(getResources().getString(fontSizeSetting.getTitleRes()));
+    }
+
+    private void onListItemHeightSelected(FontSize fontSize) {
+        AppPreferences.setDefaultListItemHeight(fontSize.toString());
+        binding.tvListItemHeight.setText(getResources().getString(fontSize.getTitleRes()));
+        // Broadcast list item height change
+        Intent intent = new Intent();
+        intent.setAction("action_send_list_item_height");
+        a_2
+                .b(getApplicationContext())
+                .d(intent);
+    }
+
+    private void onTextSizeSelected(HomeView homeView) {
+        AppPreferences.setDefaultScreen(homeView.toString());
+        binding.tvTypeDefaultScreen.setText(getResources().getString(homeView.getTitleRes()));
+    }
+
+    private void onFirstDayOfWeekSelected(FirstDay firstDay) {
+        AppPreferences.setFirstDayOfWeek(firstDay.toString());
+        binding.tvFirstDayOfWeek.setText(firstDay.getLabel());
+        // Broadcast first day of week change
+        Intent intent = new Intent();
+        intent.setAction("action_send_first_day_of_week");
+        a_2
+                .b(getApplicationContext())
+                .d(intent);
+    }
+
+    private void onFontSelected(CalendarType calendarType) {
+        AppPreferences.setLunarDate(calendarType.toString());
+        binding.tvShowLunarDate.setText(calendarType.getLabel());
+    }
+
+    /**
+     * Reads the stored sort type, not the dialog's result. It must therefore run after any sort
+     * preference is saved.
+     */
+    public final void updateSortOrderVisibility() {
+        // Check if we need to show the "Sort in Color" option
+        if (SettingsReader.getSortType() == SortMode.COLOR) {
+            binding.llDefaultSortInColor.setVisibility(View.VISIBLE);
+        } else {
+            binding.llDefaultSortInColor.setVisibility(View.GONE);
+        }
+    }
+
+    public final void setupClickListeners() {
+        // Main settings
+        binding.llDefaultScreen.setOnClickListener(this::onFontClick);
+        binding.llDefaultColor.setOnClickListener(this::onColorClick);
+        binding.llDefaultFontSize.setOnClickListener(this::onColorPickClick);
+        binding.llDefaultListItemHeight.setOnClickListener(this::onDateFormatClick);
+        binding.llDefaultNoteSort.setOnClickListener(this::onSortOrderClick);
+        binding.llDefaultSortInColor.setOnClickListener(this::onTimeFormatClick);
+        binding.llFirstDayOfWeek.setOnClickListener(this::onFirstDayClick);
+        binding.llShowLunarDate.setOnClickListener(this::onTextDialogClick);
+        binding.llShowCountWidget.setOnClickListener(this::onOptionEClick);
+        binding.llShowAllDay.setOnClickListener(this::onOptionBClick);
+        binding.llWidgetTransparency.setOnClickListener(this::onNumberClick);
+        binding.tvTextEditor.setOnClickListener(this::onTextEditorClick);
+        binding.tvCheckListEditor.setOnClickListener(this::onChecklistClick);
+        binding.tvAutoLink.setOnClickListener(this::onAutoLinkClick);
+        binding.tvMoreSettings.setOnClickListener(this::onMoreSettingsClick);
+        binding.layoutMoreSettings.rowOptionH.setOnClickListener(this::onOptionHClick);
+        binding.layoutTextEditor.rowTextEditorOptionB.setOnClickListener(this::onTextEditorOptionBClick);
+        binding.layoutTextEditor.rowTextEditorOption.setOnClickListener(this::onTextEditorOptionClick);
+        binding.layoutCheckListEditor.rowChecklistOption.setOnClickListener(this::onChecklistOptionClick);
+        binding.layoutCheckListEditor.rowAutoLinkToggle.setOnClickListener(this::onAutoLinkToggleClick);
+        binding.llAutoBackup.setOnClickListener(this::onOptionCClick);
+    }
+
+    private void onFontClick(View view) {
+        showFontDialog();
+    }
+
+    private void onColorClick(View view) {
+        showColorDialog();
+    }
+
+    private void onNumberClick(View view) {
+        showNumberDialog();
+    }
+
+    private void onTextEditorClick(View view) {
+        showTextEditorSettings();
+    }
+
+    private void onChecklistClick(View view) {
+        showChecklistSettings();
+    }
+
+    private void onAutoLinkClick(View view) {
+        showAutoLinkSettings();
+    }
+
+    private void onMoreSettingsClick(View view) {
+        showMoreSettings();
+    }
+
+    private void onOptionHClick(View view) {
+        toggleOptionH();
+    }
+
+    private void onTextEditorOptionBClick(View view) {
+        toggleTextEditorOptionB();
+    }
+
+    private void onTextEditorOptionClick(View view) {
+        toggleTextEditorOption();
+    }
+
+    private void onChecklistOptionClick(View view) {
+        toggleChecklistOption();
+    }
+
+    private void onAutoLinkToggleClick(View view) {
+        toggleAutoLink();
+    }
+
+    private void onColorPickClick(View view) {
+        showTimeFormatDialog();
+    }
+
+    private void onOptionCClick(View view) {
+        toggleOptionC();
+    }
+
+    private void onDateFormatClick(View view) {
+        showListItemHeightDialog();
+    }
+
+    private void onSortOrderClick(View view) {
+        showSortOrderDialog();
+    }
+
+    private void onTimeFormatClick(View view) {
+        showDateFormatDialog();
+    }
+
+    private void onFirstDayClick(View view) {
+        showFirstDayOfWeekDialog();
+    }
+
+    private void onTextDialogClick(View view) {
+        showTextDialog();
+    }
+
+    private void onOptionEClick(View view) {
+        toggleOptionE();
+    }
+
+    private void onOptionBClick(View view) {
+        toggleOptionB();
+    }
+}
