@@ -2,35 +2,35 @@ package app.backup;
 
 import androidx.lifecycle.LiveData;
 
-import b4.g0_2;
-import b4.j_2;
-import b4.p2_2;
-import b4.u0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Update;
+import androidx.room.Query;
 
 import com.elrelin.freenote.model.BackupFile;
 
 import java.util.List;
 
-@j_2
+@Dao
 public interface BackupDao {
   /**
    * Emits null rather than failing when no row has this id, so observers must handle a null value.
    */
-  @u0_2("SELECT * from backup_file")
+  @Query("SELECT * from backup_file")
   LiveData<List<BackupFile>> getAll();
 
-  @u0_2("SELECT * from backup_file WHERE id = :id")
+  @Query("SELECT * from backup_file WHERE id = :id")
   LiveData<BackupFile> getById(long id);
 
-  @g0_2(onConflict = 5)
+  @Insert(onConflict = 5)
   void insert(BackupFile backupFile);
 
-  @p2_2
+  @Update
   void update(BackupFile backupFile);
 
-  @u0_2("DELETE FROM backup_file WHERE id = :id")
+  @Query("DELETE FROM backup_file WHERE id = :id")
   void deleteById(long id);
 
-  @u0_2("DELETE FROM backup_file")
+  @Query("DELETE FROM backup_file")
   void deleteAll();
 }

@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import b4.b2_2;
-import b4.i2_2;
-import b4.t_2;
-import b4.u_2;
-import b4.y1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.elrelin.freenote.model.BackupFile;
 
-import e4.a_2;
-import e4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,92 +23,92 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class BackupDaoImpl implements BackupDao {
-  public final y1_2 db;
+  public final RoomDatabase db;
 
-  public final u_2<BackupFile> insertionAdapter;
+  public final EntityInsertionAdapter<BackupFile> insertionAdapter;
 
-  public final t_2<BackupFile> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<BackupFile> updateAdapter;
 
-  public final i2_2 deleteByIdStatement;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public final i2_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public BackupDaoImpl(y1_2 __db) {
+  public BackupDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new u_2<BackupFile>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<BackupFile>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) binds NULL instead of an id of 0. With OR IGNORE, a row that breaks a
         // constraint is skipped silently and the stored row stays unchanged.
         return "INSERT OR IGNORE INTO `backup_file` (`id`,`name`,`note_amount`,`data_path`,`password`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           BackupFile value) {
         // Bind indexes 1 to 5 follow the column order in the INSERT string, so reordering either
         // one breaks the mapping. Null strings are bound explicitly as NULL.
-        stmt.Q(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.u0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.Q(3, value.noteAmount);
+        stmt.bindLong(3, value.noteAmount);
         if (value.dataPath == null) {
-          stmt.u0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.x(4, value.dataPath);
+          stmt.bindString(4, value.dataPath);
         }
         if (value.password == null) {
-          stmt.u0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.password);
+          stmt.bindString(5, value.password);
         }
       }
     };
-    this.updateAdapter = new t_2<BackupFile>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<BackupFile>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches by id. If no row has that id, nothing is changed and nothing is inserted.
         return "UPDATE OR ABORT `backup_file` SET `id` = ?,`name` = ?,`note_amount` = ?,`data_path` = ?,`password` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(k_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           BackupFile value) {
-        stmt.Q(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.u0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.Q(3, value.noteAmount);
+        stmt.bindLong(3, value.noteAmount);
         if (value.dataPath == null) {
-          stmt.u0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.x(4, value.dataPath);
+          stmt.bindString(4, value.dataPath);
         }
         if (value.password == null) {
-          stmt.u0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.password);
+          stmt.bindString(5, value.password);
         }
         // Index 6 fills the WHERE clause. Because it repeats the id bound at index 1, the id
         // column is rewritten to its own value.
-        stmt.Q(6, value.id);
+        stmt.bindLong(6, value.id);
       }
     };
-    this.deleteByIdStatement = new i2_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM backup_file WHERE id = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new i2_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM backup_file";
         return _query;
       }
@@ -117,79 +117,79 @@ public final class BackupDaoImpl implements BackupDao {
 
   @Override
   public void insert(final BackupFile backupFile) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     // k() sits in finally, so it runs whether or not the write throws. Q() is reached only when
     // the write returns normally.
     try {
-      this.insertionAdapter.k(backupFile);
-      this.db.Q();
+      this.insertionAdapter.insert(backupFile);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.k();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void update(final BackupFile backupFile) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      this.updateAdapter.j(backupFile);
-      this.db.Q();
+      this.updateAdapter.handle(backupFile);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.k();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    this.db.d();
+    this.db.assertNotSuspendingTransaction();
     // The statement is obtained before the try and passed to h() in finally, so that call happens
     // even when the delete throws.
-    final k_2 _stmt = this.deleteByIdStatement.b();
+    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     // Binds the id to the single placeholder in the DELETE.
-    _stmt.Q(1, id);
-    this.db.e();
+    _stmt.bindLong(1, id);
+    this.db.beginTransaction();
     try {
-      _stmt.B();
-      this.db.Q();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.k();
-      this.deleteByIdStatement.h(_stmt);
+      this.db.endTransaction();
+      this.deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    this.db.d();
-    final k_2 _stmt = this.deleteAllStatement.b();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.db.beginTransaction();
     try {
-      _stmt.B();
-      this.db.Q();
+      _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.k();
-      this.deleteAllStatement.h(_stmt);
+      this.db.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<BackupFile>> getAll() {
     final String _sql = "SELECT * from backup_file";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return this.db.p().f(new String[]{"backup_file"}, false, new Callable<List<BackupFile>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.db.getInvalidationTracker().createLiveData(new String[]{"backup_file"}, false, new Callable<List<BackupFile>>() {
       @Override
       public List<BackupFile> call() throws Exception {
         // _statement is created once per getAll() call and is shared by every run of call().
-        final Cursor _cursor = b_2.f(BackupDaoImpl.this.db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(BackupDaoImpl.this.db, _statement, false, null);
         try {
           // Column indexes are resolved by name once before the loop, not per row, so the table's
           // column order does not matter here.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfNoteAmount = a_2.e(_cursor, "note_amount");
-          final int _cursorIndexOfDataPath = a_2.e(_cursor, "data_path");
-          final int _cursorIndexOfPassword = a_2.e(_cursor, "password");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNoteAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "note_amount");
+          final int _cursorIndexOfDataPath = CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           // An empty table yields an empty list, never null.
           final List<BackupFile> _result = new ArrayList<BackupFile>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -235,19 +235,19 @@ public final class BackupDaoImpl implements BackupDao {
   public LiveData<BackupFile> getById(final long id) {
     final String _sql = "SELECT * from backup_file WHERE id = ?";
     // The query has one placeholder, which is bound at index 1 below.
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    return this.db.p().f(new String[]{"backup_file"}, false, new Callable<BackupFile>() {
+    _statement.bindLong(_argIndex, id);
+    return this.db.getInvalidationTracker().createLiveData(new String[]{"backup_file"}, false, new Callable<BackupFile>() {
       @Override
       public BackupFile call() throws Exception {
-        final Cursor _cursor = b_2.f(BackupDaoImpl.this.db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(BackupDaoImpl.this.db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfNoteAmount = a_2.e(_cursor, "note_amount");
-          final int _cursorIndexOfDataPath = a_2.e(_cursor, "data_path");
-          final int _cursorIndexOfPassword = a_2.e(_cursor, "password");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNoteAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "note_amount");
+          final int _cursorIndexOfDataPath = CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           final BackupFile _result;
           // Only the first row is read. When no row matches, the LiveData carries null.
           if (_cursor.moveToFirst()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.elrelin.freenote.model.BackupFile;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class BackupViewModel extends AndroidViewModel {
     /**
      * Each ViewModel builds its own repository, so the repository lives as long as the ViewModel.
      */
-    public BackupViewModel(@o0_2 Application app) {
+    public BackupViewModel(@NonNull Application app) {
         super(app);
         repository = new BackupRepository(app);
     }

@@ -5,11 +5,14 @@ import android.database.Cursor;
 import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 
-import b4.b2_2;
-import b4.i2_2;
-import b4.t_2;
-import b4.u_2;
-import b4.y1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.elrelin.freenote.model.CheckItem;
 import com.elrelin.freenote.model.CheckListNote;
@@ -20,7 +23,7 @@ import com.elrelin.freenote.model.TextContent;
 import com.elrelin.freenote.model.TextNote;
 import com.elrelin.freenote.model.TotalNote;
 
-import h4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,37 +31,37 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class NoteDaoImpl implements NoteDao {
-  public final y1_2 db;
+  public final RoomDatabase db;
 
-  public final u_2<Note> __insertionAdapterOfNote;
+  public final EntityInsertionAdapter<Note> __insertionAdapterOfNote;
 
-  public final t_2<Note> __updateAdapterOfNote;
+  public final EntityDeletionOrUpdateAdapter<Note> __updateAdapterOfNote;
 
-  public final i2_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final i2_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final i2_2 __preparedStmtOfUpdatePassword;
+  public final SharedSQLiteStatement __preparedStmtOfUpdatePassword;
 
-  public final i2_2 __preparedStmtOfUpdateColor;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateColor;
 
-  public final i2_2 __preparedStmtOfUpdateArchived;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateArchived;
 
-  public final i2_2 __preparedStmtOfMoveToTrash;
+  public final SharedSQLiteStatement __preparedStmtOfMoveToTrash;
 
-  public final i2_2 __preparedStmtOfUpdateTrash;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateTrash;
 
-  public final i2_2 __preparedStmtOfUpdateModifiedTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateModifiedTime;
 
-  public final i2_2 __preparedStmtOfRestoreFromTrash;
+  public final SharedSQLiteStatement __preparedStmtOfRestoreFromTrash;
 
-  public final i2_2 __preparedStmtOfEmptyTrash;
+  public final SharedSQLiteStatement __preparedStmtOfEmptyTrash;
 
-  public NoteDaoImpl(final y1_2 __db) {
+  public NoteDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.__insertionAdapterOfNote = new u_2<Note>(__db) {
+    this.__insertionAdapterOfNote = new EntityInsertionAdapter<Note>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a Note whose id was never set is not stored
         // under id 0. OR IGNORE skips a conflicting row without raising an error and leaves the
         // existing row unchanged.
@@ -66,184 +69,184 @@ public final class NoteDaoImpl implements NoteDao {
       }
 
       @Override
-      public void i(final k_2 statement, final Note entity) {
+      public void bind(final SupportSQLiteStatement statement, final Note entity) {
         // Positions 1 to 13 must follow the column list in e() exactly. Adding a column means
         // renumbering both this list and the statement text.
-        statement.Q(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.modifiedTime == null) {
-          statement.u0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.modifiedTime);
+          statement.bindString(2, entity.modifiedTime);
         }
         if (entity.createdTime == null) {
-          statement.u0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.createdTime);
+          statement.bindString(3, entity.createdTime);
         }
         if (entity.title == null) {
-          statement.u0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.title);
+          statement.bindString(4, entity.title);
         }
-        statement.Q(5, entity.color);
+        statement.bindLong(5, entity.color);
         if (entity.password == null) {
-          statement.u0(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, entity.password);
+          statement.bindString(6, entity.password);
         }
         // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
         final int _tmp = entity.isText ? 1 : 0;
-        statement.Q(7, _tmp);
+        statement.bindLong(7, _tmp);
         final int _tmp_1 = entity.isArchive ? 1 : 0;
-        statement.Q(8, _tmp_1);
+        statement.bindLong(8, _tmp_1);
         final int _tmp_2 = entity.isTrash ? 1 : 0;
-        statement.Q(9, _tmp_2);
+        statement.bindLong(9, _tmp_2);
         final int _tmp_3 = entity.inCalendar ? 1 : 0;
-        statement.Q(10, _tmp_3);
+        statement.bindLong(10, _tmp_3);
         if (entity.deletedTime == null) {
-          statement.u0(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, entity.deletedTime);
+          statement.bindString(11, entity.deletedTime);
         }
         if (entity.pathImageBackground == null) {
-          statement.u0(12);
+          statement.bindNull(12);
         } else {
-          statement.x(12, entity.pathImageBackground);
+          statement.bindString(12, entity.pathImageBackground);
         }
-        statement.Q(13, entity.priority);
+        statement.bindLong(13, entity.priority);
       }
     };
-    this.__updateAdapterOfNote = new t_2<Note>(__db) {
+    this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint failure abort this statement with an error. The row is
         // chosen by the 14th argument; if no row has that id, nothing changes.
         return "UPDATE OR ABORT `note` SET `id` = ?,`modified_time` = ?,`created_time` = ?,`title` = ?,`color` = ?,`password` = ?,`is_text` = ?,`is_archive` = ?,`is_trash` = ?,`in_calendar` = ?,`deleted_time` = ?,`path_image_background` = ?,`priority` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement, final Note entity) {
+      public void bind(final SupportSQLiteStatement statement, final Note entity) {
         // Argument 1 writes id with the same value as argument 14, so the key never changes
         // through this path.
-        statement.Q(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.modifiedTime == null) {
-          statement.u0(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.modifiedTime);
+          statement.bindString(2, entity.modifiedTime);
         }
         if (entity.createdTime == null) {
-          statement.u0(3);
+          statement.bindNull(3);
         } else {
-          statement.x(3, entity.createdTime);
+          statement.bindString(3, entity.createdTime);
         }
         if (entity.title == null) {
-          statement.u0(4);
+          statement.bindNull(4);
         } else {
-          statement.x(4, entity.title);
+          statement.bindString(4, entity.title);
         }
-        statement.Q(5, entity.color);
+        statement.bindLong(5, entity.color);
         if (entity.password == null) {
-          statement.u0(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, entity.password);
+          statement.bindString(6, entity.password);
         }
         final int _tmp = entity.isText ? 1 : 0;
-        statement.Q(7, _tmp);
+        statement.bindLong(7, _tmp);
         final int _tmp_1 = entity.isArchive ? 1 : 0;
-        statement.Q(8, _tmp_1);
+        statement.bindLong(8, _tmp_1);
         final int _tmp_2 = entity.isTrash ? 1 : 0;
-        statement.Q(9, _tmp_2);
+        statement.bindLong(9, _tmp_2);
         final int _tmp_3 = entity.inCalendar ? 1 : 0;
-        statement.Q(10, _tmp_3);
+        statement.bindLong(10, _tmp_3);
         if (entity.deletedTime == null) {
-          statement.u0(11);
+          statement.bindNull(11);
         } else {
-          statement.x(11, entity.deletedTime);
+          statement.bindString(11, entity.deletedTime);
         }
         if (entity.pathImageBackground == null) {
-          statement.u0(12);
+          statement.bindNull(12);
         } else {
-          statement.x(12, entity.pathImageBackground);
+          statement.bindString(12, entity.pathImageBackground);
         }
-        statement.Q(13, entity.priority);
+        statement.bindLong(13, entity.priority);
         // The WHERE argument has to stay last because it follows the 13 SET placeholders in the
         // statement text.
-        statement.Q(14, entity.id);
+        statement.bindLong(14, entity.id);
       }
     };
     // Each statement below is created once together with the DAO. Every method calls b() before
     // its work and passes the same object to h() in its finally block, after k().
-    this.__preparedStmtOfDeleteAll = new i2_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM note";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new i2_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM note WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePassword = new i2_2(__db) {
+    this.__preparedStmtOfUpdatePassword = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET password = ? WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateColor = new i2_2(__db) {
+    this.__preparedStmtOfUpdateColor = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET color = ? WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateArchived = new i2_2(__db) {
+    this.__preparedStmtOfUpdateArchived = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET is_archive = ? WHERE id =?";
         return _query;
       }
     };
     // Writes is_trash and deleted_time together. __preparedStmtOfUpdateTrash changes only is_trash
     // and leaves deleted_time as it was.
-    this.__preparedStmtOfMoveToTrash = new i2_2(__db) {
+    this.__preparedStmtOfMoveToTrash = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET is_trash = ?, deleted_time = ? WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateTrash = new i2_2(__db) {
+    this.__preparedStmtOfUpdateTrash = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET is_trash = ? WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateModifiedTime = new i2_2(__db) {
+    this.__preparedStmtOfUpdateModifiedTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET modified_time = ? WHERE id =?";
         return _query;
       }
     };
     // Only is_trash is cleared; deleted_time keeps the value written when the note was trashed.
-    this.__preparedStmtOfRestoreFromTrash = new i2_2(__db) {
+    this.__preparedStmtOfRestoreFromTrash = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE note SET is_trash = 0 WHERE id =?";
         return _query;
       }
     };
     // Removes only rows whose is_trash is exactly 1. Readers map any nonzero is_trash to true, so
     // a row stored with another nonzero value shows as trashed but is not removed here.
-    this.__preparedStmtOfEmptyTrash = new i2_2(__db) {
+    this.__preparedStmtOfEmptyTrash = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM note WHERE is_trash = 1";
         return _query;
       }
@@ -256,16 +259,16 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public long insertNote(final Note note) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfNote.m(note);
-      // Reached only when the insert returned without throwing; db.k() in the finally block runs
+      final long _result = __insertionAdapterOfNote.insertAndReturnId(note);
+      // Reached only when the insert returned without throwing; db.endTransaction() in the finally block runs
       // either way.
-      db.Q();
+      db.setTransactionSuccessful();
       return _result;
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -275,13 +278,13 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void updateNote(final Note note) {
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __updateAdapterOfNote.j(note);
-      db.Q();
+      __updateAdapterOfNote.handle(note);
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -290,17 +293,17 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void deleteAllNotes() {
-    db.d();
+    db.assertNotSuspendingTransaction();
     // Taken before the try, so the finally block only hands back a statement that was actually
     // obtained.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
-    db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -309,17 +312,17 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void deleteNoteById(final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteById.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfDeleteById.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -329,23 +332,23 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void setModifiedTime(final String time, final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateModifiedTime.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.acquire();
     int _argIndex = 1;
     if (time == null) {
-      _stmt.u0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, time);
+      _stmt.bindString(_argIndex, time);
     }
     _argIndex = 2;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfUpdateModifiedTime.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfUpdateModifiedTime.release(_stmt);
     }
   }
 
@@ -355,23 +358,23 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void setPassword(final String password, final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfUpdatePassword.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePassword.acquire();
     int _argIndex = 1;
     if (password == null) {
-      _stmt.u0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, password);
+      _stmt.bindString(_argIndex, password);
     }
     _argIndex = 2;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfUpdatePassword.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfUpdatePassword.release(_stmt);
     }
   }
 
@@ -380,39 +383,39 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void setColor(final int color, final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateColor.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateColor.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, color);
+    _stmt.bindLong(_argIndex, color);
     _argIndex = 2;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfUpdateColor.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfUpdateColor.release(_stmt);
     }
   }
 
   @Override
   public void setArchived(final boolean isArchived, final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateArchived.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateArchived.acquire();
     int _argIndex = 1;
     // Uses the same 1/0 encoding as the adapters use for is_archive.
     final int _tmp = isArchived ? 1 : 0;
-    _stmt.Q(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfUpdateArchived.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfUpdateArchived.release(_stmt);
     }
   }
 
@@ -422,25 +425,25 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void moveToTrash(final long id, final int isTrash, final String deletedTime) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfMoveToTrash.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMoveToTrash.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, isTrash);
+    _stmt.bindLong(_argIndex, isTrash);
     _argIndex = 2;
     if (deletedTime == null) {
-      _stmt.u0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.x(_argIndex, deletedTime);
+      _stmt.bindString(_argIndex, deletedTime);
     }
     _argIndex = 3;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfMoveToTrash.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfMoveToTrash.release(_stmt);
     }
   }
 
@@ -449,19 +452,19 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void setTrashed(final long id, final int isTrash) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateTrash.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTrash.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, isTrash);
+    _stmt.bindLong(_argIndex, isTrash);
     _argIndex = 2;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfUpdateTrash.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfUpdateTrash.release(_stmt);
     }
   }
 
@@ -470,17 +473,17 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void restoreNote(final long id) {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfRestoreFromTrash.b();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRestoreFromTrash.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, id);
-    db.e();
+    _stmt.bindLong(_argIndex, id);
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfRestoreFromTrash.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfRestoreFromTrash.release(_stmt);
     }
   }
 
@@ -489,15 +492,15 @@ public final class NoteDaoImpl implements NoteDao {
    */
   @Override
   public void emptyTrash() {
-    db.d();
-    final k_2 _stmt = __preparedStmtOfEmptyTrash.b();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEmptyTrash.acquire();
+    db.beginTransaction();
     try {
-      _stmt.B();
-      db.Q();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.k();
-      __preparedStmtOfEmptyTrash.h(_stmt);
+      db.endTransaction();
+      __preparedStmtOfEmptyTrash.release(_stmt);
     }
   }
 
@@ -508,30 +511,30 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<Note> observeNote(final long id) {
     final String _sql = "SELECT * FROM note WHERE id=? ";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // The table list names the only table call() reads, so keep it in step with the query. false
-    // matches call() not wrapping its work in db.e() and db.k(); the callables that load relations
+    // matches call() not wrapping its work in db.beginTransaction() and db.endTransaction(); the callables that load relations
     // pass true and do wrap it.
-    return db.p().f(new String[]{"note"}, false, new Callable<Note>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"note"}, false, new Callable<Note>() {
       @Override
       public Note call() throws Exception {
-        final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-          final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-          final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-          final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-          final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-          final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-          final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-          final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-          final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-          final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-          final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-          final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-          final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+          final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+          final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+          final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+          final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+          final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           final Note _result;
           // When moveToFirst fails no row matched, and the value is null rather than an empty
           // Note.
@@ -606,25 +609,25 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<Note>> observeArchivedNotes() {
     final String _sql = "SELECT * FROM note WHERE is_archive = 1";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"note"}, false, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"note"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-          final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-          final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-          final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-          final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-          final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-          final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-          final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-          final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-          final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-          final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-          final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-          final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+          final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+          final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+          final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+          final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+          final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           // Sized from the row count so the list does not grow while it fills.
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -696,25 +699,25 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<Note>> observeNotesSortedByTitle() {
     final String _sql = "SELECT * from note ORDER BY title ASC";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"note"}, false, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"note"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-          final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-          final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-          final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-          final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-          final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-          final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-          final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-          final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-          final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-          final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-          final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-          final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+          final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+          final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+          final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+          final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+          final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Note _item;
@@ -786,33 +789,33 @@ public final class NoteDaoImpl implements NoteDao {
    * matching row.
    */
   @Override
-  public List<TotalNote> getTotalNotesByDate(final String date) {
+  public List<TotalNote> findTotalNotesByDate(final String date) {
     final String _sql = "SELECT * FROM note INNER JOIN reminder on id = noteId where start_time like ?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {
-      _statement.u0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    db.d();
-    db.e();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-        final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-        final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-        final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-        final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-        final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-        final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-        final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-        final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-        final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-        final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-        final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+        final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+        final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+        final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+        final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+        final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+        final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+        final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
         // The cursor is read in two passes. The first pass collects note ids as keys, the loaders
         // fill them, and the second pass builds the results. Text content and reminder start as
         // null placeholders; items and photos start as empty lists that the loaders append to.
@@ -962,9 +965,9 @@ public final class NoteDaoImpl implements NoteDao {
           _item.photos = _tmpPhotosCollection_1;
           _result.add(_item);
         }
-        // db.Q() is reached only after every row was built. An exception skips it and goes
-        // straight to db.k().
-        db.Q();
+        // db.setTransactionSuccessful() is reached only after every row was built. An exception skips it and goes
+        // straight to db.endTransaction().
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
@@ -973,7 +976,7 @@ public final class NoteDaoImpl implements NoteDao {
         _statement.release();
       }
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -984,25 +987,25 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<Note>> observeNotesNotInCalendar() {
     final String _sql = "SELECT * from note WHERE in_calendar = 0 and is_trash = 0 and is_archive = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"note"}, false, new Callable<List<Note>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"note"}, false, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-          final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-          final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-          final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-          final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-          final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-          final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-          final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-          final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-          final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-          final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-          final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-          final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+          final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+          final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+          final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+          final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+          final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Note _item;
@@ -1074,29 +1077,29 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<TextNote>> observeTextNotes() {
     final String _sql = "SELECT * FROM note WHERE is_text = 1";
-    final b2_2 _statement = b2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // text_content is listed as well as note because call() reads both. true matches call()
-    // running its queries between db.e() and db.k().
-    return db.p().f(new String[]{"text_content","note"}, true, new Callable<List<TextNote>>() {
+    // running its queries between db.beginTransaction() and db.endTransaction().
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","note"}, true, new Callable<List<TextNote>>() {
       @Override
       public List<TextNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -1174,13 +1177,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.textContent = _tmpTextContentCollection;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -1197,29 +1200,29 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<TextNote> observeTextNote(final long id) {
     final String _sql = "SELECT * FROM note WHERE id=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    return db.p().f(new String[]{"text_content","note"}, true, new Callable<TextNote>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","note"}, true, new Callable<TextNote>() {
       @Override
       public TextNote call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -1299,13 +1302,13 @@ public final class NoteDaoImpl implements NoteDao {
             } else {
               _result = null;
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -1323,27 +1326,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public TextNote getTextNoteById(final long id) {
     final String _sql = "SELECT * FROM note WHERE id=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    db.d();
-    db.e();
+    _statement.bindLong(_argIndex, id);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-        final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-        final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-        final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-        final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-        final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-        final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-        final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-        final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-        final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-        final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-        final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+        final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+        final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+        final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+        final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+        final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+        final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+        final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
         final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
@@ -1421,14 +1424,14 @@ public final class NoteDaoImpl implements NoteDao {
         } else {
           _result = null;
         }
-        db.Q();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -1439,27 +1442,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<CheckListNote>> observeCheckListNotes() {
     final String _sql = "SELECT * FROM note WHERE is_text = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"check_item","note"}, true, new Callable<List<CheckListNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"check_item","note"}, true, new Callable<List<CheckListNote>>() {
       @Override
       public List<CheckListNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -1542,13 +1545,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.items = _tmpItemsCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -1565,27 +1568,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public CheckListNote getCheckListNote(final long id) {
     final String _sql = "SELECT * FROM note WHERE id=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    db.d();
-    db.e();
+    _statement.bindLong(_argIndex, id);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-        final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-        final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-        final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-        final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-        final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-        final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-        final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-        final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-        final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-        final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-        final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+        final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+        final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+        final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+        final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+        final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+        final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+        final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
         final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
@@ -1668,14 +1671,14 @@ public final class NoteDaoImpl implements NoteDao {
         } else {
           _result = null;
         }
-        db.Q();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -1686,29 +1689,29 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<CheckListNote> observeCheckListNote(final long id) {
     final String _sql = "SELECT * FROM note WHERE id=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    return db.p().f(new String[]{"check_item","note"}, true, new Callable<CheckListNote>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[]{"check_item","note"}, true, new Callable<CheckListNote>() {
       @Override
       public CheckListNote call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
@@ -1791,13 +1794,13 @@ public final class NoteDaoImpl implements NoteDao {
             } else {
               _result = null;
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -1815,17 +1818,17 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<TextContent> observeTextContent(final long id) {
     final String _sql = "SELECT * FROM text_content WHERE noteId=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    return db.p().f(new String[]{"text_content"}, false, new Callable<TextContent>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content"}, false, new Callable<TextContent>() {
       @Override
       public TextContent call() throws Exception {
-        final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfNoteId = e4.a_2.e(_cursor, "noteId");
-          final int _cursorIndexOfContent = e4.a_2.e(_cursor, "content");
-          final int _cursorIndexOfIsCheck = e4.a_2.e(_cursor, "is_check");
+          final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
           final TextContent _result;
           // No matching row yields null, not an empty TextContent.
           if (_cursor.moveToFirst()) {
@@ -1856,20 +1859,20 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   /**
-   * One query and no relation loading, so this method runs without the db.e()/db.k() pair.
+   * One query and no relation loading, so this method runs without the db.beginTransaction()/db.endTransaction() pair.
    */
   @Override
   public TextContent getTextContent(final long id) {
     final String _sql = "SELECT * FROM text_content WHERE noteId=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    db.d();
-    final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfNoteId = e4.a_2.e(_cursor, "noteId");
-      final int _cursorIndexOfContent = e4.a_2.e(_cursor, "content");
-      final int _cursorIndexOfIsCheck = e4.a_2.e(_cursor, "is_check");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
       final TextContent _result;
       if (_cursor.moveToFirst()) {
         _result = new TextContent();
@@ -1896,19 +1899,19 @@ public final class NoteDaoImpl implements NoteDao {
    * An unknown id gives an empty list, not null. There is no ORDER BY on position.
    */
   @Override
-  public List<CheckItem> getCheckItems(final long id) {
+  public List<CheckItem> getCheckItemsByNoteId(final long id) {
     final String _sql = "SELECT * FROM check_item WHERE noteId=?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    db.d();
-    final Cursor _cursor = e4.b_2.f(db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-      final int _cursorIndexOfNoteId = e4.a_2.e(_cursor, "noteId");
-      final int _cursorIndexOfContent = e4.a_2.e(_cursor, "content");
-      final int _cursorIndexOfPosition = e4.a_2.e(_cursor, "position");
-      final int _cursorIndexOfIsCheck = e4.a_2.e(_cursor, "is_check");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfIsCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "is_check");
       final List<CheckItem> _result = new ArrayList<CheckItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CheckItem _item;
@@ -1939,29 +1942,29 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<TotalNote>> observeAllTotalNotes() {
     final String _sql = "SELECT * from note";
-    final b2_2 _statement = b2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lists every table that call() reads: note plus the four tables the loaders query. Keep it in
     // step with the loaders.
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2094,13 +2097,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -2117,27 +2120,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public TotalNote getTotalNoteById(final long id) {
     final String _sql = "SELECT * from note WHERE id = ?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    db.d();
-    db.e();
+    _statement.bindLong(_argIndex, id);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-        final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-        final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-        final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-        final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-        final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-        final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-        final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-        final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-        final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-        final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-        final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+        final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+        final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+        final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+        final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+        final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+        final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+        final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
         final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
         final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
         final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2270,14 +2273,14 @@ public final class NoteDaoImpl implements NoteDao {
         } else {
           _result = null;
         }
-        db.Q();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
@@ -2288,29 +2291,29 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<TotalNote> observeTotalNote(final long id) {
     final String _sql = "SELECT * from note WHERE id = ?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<TotalNote>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<TotalNote>() {
       @Override
       public TotalNote call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2443,13 +2446,13 @@ public final class NoteDaoImpl implements NoteDao {
             } else {
               _result = null;
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -2467,25 +2470,25 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public List<TotalNote> getActiveTotalNotesSnapshot() {
     final String _sql = "SELECT * from note WHERE is_trash = 0 and is_archive = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    db.d();
-    db.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-        final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-        final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-        final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-        final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-        final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-        final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-        final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-        final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-        final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-        final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-        final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+        final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+        final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+        final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+        final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+        final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+        final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+        final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
         final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
         final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
         final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2618,45 +2621,45 @@ public final class NoteDaoImpl implements NoteDao {
           _item.photos = _tmpPhotosCollection_1;
           _result.add(_item);
         }
-        db.Q();
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      db.k();
+      db.endTransaction();
     }
   }
 
   /**
-   * Filters on is_trash only, so archived notes are included. observeVisibleTotalNotes excludes
+   * Filters on is_trash only, so archived notes are included. observeActiveTotalNotes excludes
    * them as well.
    */
   @Override
-  public LiveData<List<TotalNote>> observeActiveTotalNotes() {
+  public LiveData<List<TotalNote>> observeNotTrashedTotalNotes() {
     final String _sql = "SELECT * from note WHERE is_trash = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2789,13 +2792,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -2810,29 +2813,29 @@ public final class NoteDaoImpl implements NoteDao {
    * Same filter as getActiveTotalNotesSnapshot: neither trashed nor archived.
    */
   @Override
-  public LiveData<List<TotalNote>> observeVisibleTotalNotes() {
+  public LiveData<List<TotalNote>> observeActiveTotalNotes() {
     final String _sql = "SELECT * from note WHERE is_trash = 0 and is_archive = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -2965,13 +2968,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -2983,40 +2986,40 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   /**
-   * LiveData form of getTotalNotesByDate, with the same LIKE pattern rules and one entry per
+   * LiveData form of findTotalNotesByDate, with the same LIKE pattern rules and one entry per
    * matching reminder row.
    */
   @Override
   public LiveData<List<TotalNote>> observeTotalNotesByDate(final String date) {
     final String _sql = "SELECT * FROM note INNER JOIN reminder on id = noteId where start_time like ?";
-    final b2_2 _statement = b2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (date == null) {
-      _statement.u0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.x(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     // reminder appears here both for the join and for the reminder loader.
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -3149,13 +3152,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -3172,27 +3175,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<TotalNote>> observeUnscheduledTotalNotes() {
     final String _sql = "SELECT * from note WHERE in_calendar = 0 and is_trash = 0 and is_archive = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -3325,13 +3328,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -3348,27 +3351,27 @@ public final class NoteDaoImpl implements NoteDao {
   @Override
   public LiveData<List<TotalNote>> observeTrashedTotalNotes() {
     final String _sql = "SELECT * FROM note WHERE is_trash = 1";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -3501,13 +3504,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -3522,29 +3525,29 @@ public final class NoteDaoImpl implements NoteDao {
    * The query applies only the trash and archive filter; it takes no search text.
    */
   @Override
-  public LiveData<List<TotalNote>> observeTotalNotesInsideActiveSearch() {
+  public LiveData<List<TotalNote>> observeCurrentTotalNotes() {
     final String _sql = "SELECT * from note WHERE is_trash = 0 and is_archive = 0";
-    final b2_2 _statement = b2_2.d(_sql, 0);
-    return db.p().f(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"text_content","check_item","reminder","photo","note"}, true, new Callable<List<TotalNote>>() {
       @Override
       public List<TotalNote> call() throws Exception {
-        db.e();
+        db.beginTransaction();
         try {
-          final Cursor _cursor = e4.b_2.f(db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = e4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfModifiedTime = e4.a_2.e(_cursor, "modified_time");
-            final int _cursorIndexOfCreatedTime = e4.a_2.e(_cursor, "created_time");
-            final int _cursorIndexOfTitle = e4.a_2.e(_cursor, "title");
-            final int _cursorIndexOfColor = e4.a_2.e(_cursor, "color");
-            final int _cursorIndexOfPassword = e4.a_2.e(_cursor, "password");
-            final int _cursorIndexOfIsText = e4.a_2.e(_cursor, "is_text");
-            final int _cursorIndexOfIsArchive = e4.a_2.e(_cursor, "is_archive");
-            final int _cursorIndexOfIsTrash = e4.a_2.e(_cursor, "is_trash");
-            final int _cursorIndexOfInCalendar = e4.a_2.e(_cursor, "in_calendar");
-            final int _cursorIndexOfDeletedTime = e4.a_2.e(_cursor, "deleted_time");
-            final int _cursorIndexOfPathImageBackground = e4.a_2.e(_cursor, "path_image_background");
-            final int _cursorIndexOfPriority = e4.a_2.e(_cursor, "priority");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfIsText = CursorUtil.getColumnIndexOrThrow(_cursor, "is_text");
+            final int _cursorIndexOfIsArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_archive");
+            final int _cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "is_trash");
+            final int _cursorIndexOfInCalendar = CursorUtil.getColumnIndexOrThrow(_cursor, "in_calendar");
+            final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
+            final int _cursorIndexOfPathImageBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "path_image_background");
+            final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
             final LongSparseArray<TextContent> _collectionTextContent = new LongSparseArray<TextContent>();
             final LongSparseArray<ArrayList<CheckItem>> _collectionItems = new LongSparseArray<ArrayList<CheckItem>>();
             final LongSparseArray<Reminder> _collectionReminder = new LongSparseArray<Reminder>();
@@ -3677,13 +3680,13 @@ public final class NoteDaoImpl implements NoteDao {
               _item.photos = _tmpPhotosCollection_1;
               _result.add(_item);
             }
-            db.Q();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          db.k();
+          db.endTransaction();
         }
       }
 
@@ -3730,26 +3733,26 @@ public final class NoteDaoImpl implements NoteDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e4.e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column order here fixes the constant indices 0 to 4 below; change both together.
     _stringBuilder.append("SELECT `id`,`noteId`,`content`,`position`,`is_check` FROM `check_item` WHERE `noteId` IN (");
     final int _inputSize = _map.size();
-    e4.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key, bound from index 1 in the map's ascending key order.
     final int _argCount = 0 + _inputSize;
-    final b2_2 _stmt = b2_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.Q(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e4.b_2.f(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
       // A key index of -1 ends the load with nothing added, which leaves every list empty.
-      final int _itemKeyIndex = e4.a_2.d(_cursor, "noteId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "noteId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3823,25 +3826,25 @@ public final class NoteDaoImpl implements NoteDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e4.e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The photo table links to notes through id_note, not noteId; the key lookup below uses the
     // same name.
     _stringBuilder.append("SELECT `id`,`id_note`,`path` FROM `photo` WHERE `id_note` IN (");
     final int _inputSize = _map.size();
-    e4.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final b2_2 _stmt = b2_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.Q(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e4.b_2.f(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = e4.a_2.d(_cursor, "id_note");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id_note");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -3910,24 +3913,24 @@ public final class NoteDaoImpl implements NoteDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e4.e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column order here fixes the constant indices 0 to 5 below.
     _stringBuilder.append("SELECT `noteId`,`reminder_type`,`start_time`,`end_time`,`repetition_type`,`dismissed` FROM `reminder` WHERE `noteId` IN (");
     final int _inputSize = _map.size();
-    e4.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final b2_2 _stmt = b2_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.Q(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e4.b_2.f(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = e4.a_2.d(_cursor, "noteId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "noteId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -4007,23 +4010,23 @@ public final class NoteDaoImpl implements NoteDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e4.e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `noteId`,`content`,`is_check` FROM `text_content` WHERE `noteId` IN (");
     final int _inputSize = _map.size();
-    e4.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final b2_2 _stmt = b2_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.Q(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e4.b_2.f(db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = e4.a_2.d(_cursor, "noteId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "noteId");
       if (_itemKeyIndex == -1) {
         return;
       }

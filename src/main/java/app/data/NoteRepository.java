@@ -33,10 +33,10 @@ public class NoteRepository {
 
     public NoteRepository(Application application) {
         AppDatabase database = AppDatabase.getDatabase(application);
-        noteDao = database.getNoteDao();
-        textContentDao = database.getTextContentDao();
+        noteDao = database.getTextContentDao();
+        textContentDao = database.getPhotoDao();
         checkItemDao = database.getCheckItemDao();
-        photoDao = database.getPhotoDao();
+        photoDao = database.getNoteDao();
 
         // Each LiveData re-runs its query whenever the tables it reads change, so one instance per
         // list is enough.
@@ -374,7 +374,7 @@ public class NoteRepository {
     }
 
     private void deleteNoteByIdInDao(long noteId) {
-        // Photos of the note are not deleted here; deletePhotosByNoteId does that separately.
+        // Photos of the note are not deleted here; callers delete them with deletePhotos.
         noteDao.deleteNoteById(noteId);
         textContentDao.deleteTextContentByNoteId(noteId);
         checkItemDao.deleteByNoteId(noteId);

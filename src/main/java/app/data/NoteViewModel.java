@@ -61,9 +61,9 @@ public class NoteViewModel extends AndroidViewModel {
      * the last state they saw.
      */
     private void updateDownloadState(WorkInfo workInfo){
-        switch(workInfo.f()) {
+        switch(workInfo.getState()) {
             case SUCCEEDED:
-                downloadState.r(DownloadState.DownloadSuccessfully);
+                downloadState.setValue(DownloadState.DownloadSuccessfully);
                 break;
             case BLOCKED:
                 break;
@@ -72,13 +72,13 @@ public class NoteViewModel extends AndroidViewModel {
             // The request's only constraint is a connected network, so a queued request is
             // reported as NoNetwork.
             case ENQUEUED:
-                downloadState.r(DownloadState.NoNetwork);
+                downloadState.setValue(DownloadState.NoNetwork);
                 break;
             case FAILED:
-                downloadState.r(DownloadState.DownloadFailed);
+                downloadState.setValue(DownloadState.DownloadFailed);
                 break;
             case RUNNING:
-                downloadState.r(DownloadState.DownloadRunning);
+                downloadState.setValue(DownloadState.DownloadRunning);
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class NoteViewModel extends AndroidViewModel {
     public void downloadJson(){
         // If the JSON is already present, report Downloaded and enqueue nothing.
         if(BackgroundUtil.INSTANCE.hasBackgroundJson(getApplication())){
-            downloadState.r(DownloadState.Downloaded);
+            downloadState.setValue(DownloadState.Downloaded);
         }else{
             // execute the background download json task
             OneTimeWorkRequest htmlWorkRequest = new OneTimeWorkRequest.Builder(DownloadJsonBackgroundWorker.class)
@@ -100,24 +100,24 @@ public class NoteViewModel extends AndroidViewModel {
                     .enqueue(htmlWorkRequest);
 
             // Runs after enqueue on the same htmlWorkRequest, with updateDownloadState handed to
-            // l().
+            // observeForever().
             WorkManager
                     .getInstance(getApplication())
-                    .u(htmlWorkRequest.a())
-                    .l(this::updateDownloadState);
+                    .getWorkInfoByIdLiveData(htmlWorkRequest.getId())
+                    .observeForever(this::updateDownloadState);
         }
     }
     
     public LiveData<List<TotalNote>> observeNoteGroups() {
-        return repository.getAllNotes();
+        return repository.getAllTotalNotes();
     }
 
     public LiveData<List<TotalNote>> observeAllNotes(){
-        return repository.getActiveNotes();
+        return repository.getActiveTotalNotes();
     }
 
     public LiveData<List<TotalNote>> observePinnedNotes(){
-        return repository.getPinnedNotes();
+        return repository.getCurrentTotalNotes();
     }
 
     public LiveData<List<TotalNote>> observeArchivedNotes(){
@@ -125,11 +125,11 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<TotalNote>> observeDeletedNotes(){
-        return repository.getTrashedNotes();
+        return repository.getTrashedTotalNotes();
     }
 
     public LiveData<List<TotalNote>> observeLockedNotes(){
-        return repository.getUnscheduledNotes();
+        return repository.getUnscheduledTotalNotes();
     }
 
     public LiveData<Note> observeNote(long id) {
@@ -263,7 +263,7 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
     public void deleteNoteCheckItems(long noteId){
-        repository.deletePhotosByNoteId(noteId);
+        repository.deleteNoteById(noteId);
     }
 
     public void deleteNoteById(long noteId){
@@ -305,7 +305,7 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
     public void purgeNote(long noteId){
-        repository.deleteNoteById(noteId);
+        repository.deletePhotosByNoteId(noteId);
     }
 
     public long insertCheckListNote(CheckListNote note){

@@ -33,7 +33,7 @@ public final class PhotoDaoImpl implements PhotoDao {
     this.__db = __db;
     this.__insertionAdapterOfPhoto = new EntityInsertionAdapter<Photo>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) sends an id of 0 as NULL, so 0 itself never reaches the id column. Any
         // other id goes in as given, and OR REPLACE overwrites a row that clashes, e.g. id 7
         // replaces row 7.
@@ -54,7 +54,7 @@ public final class PhotoDaoImpl implements PhotoDao {
     };
     this.__deletionAdapterOfPhoto = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM photo WHERE id = ?";
       }
     };
@@ -62,30 +62,30 @@ public final class PhotoDaoImpl implements PhotoDao {
 
   @Override
   public void insertPhoto(final Photo photo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPhoto.k(photo);
-      __db.Q();
+      __insertionAdapterOfPhoto.insert(photo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deletePhoto(final long id) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is taken before e(). It is released in finally, so it goes back even if
     // the delete throws.
-    final SupportSQLiteStatement _stmt = __deletionAdapterOfPhoto.b();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfPhoto.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __deletionAdapterOfPhoto.release(_stmt);
     }
   }
@@ -97,14 +97,14 @@ public final class PhotoDaoImpl implements PhotoDao {
     _statement.bindLong(_argIndex, idNote);
     // Only the photo table is listed. Any other table this query comes to read must be added here
     // too.
-    return __db.p().createLiveData(new String[]{"photo"}, false, new Callable<List<Photo>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"photo"}, false, new Callable<List<Photo>>() {
       @Override
       public List<Photo> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfIdNote = CursorUtil.e(_cursor, "id_note");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdNote = CursorUtil.getColumnIndexOrThrow(_cursor, "id_note");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           // No matching rows gives an empty list, never null.
           final List<Photo> _result = new ArrayList<Photo>(_cursor.getCount());
           while (_cursor.moveToNext()) {

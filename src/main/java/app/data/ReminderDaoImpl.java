@@ -38,7 +38,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     this.__db = __db;
     this.__insertionAdapterOfReminder = new EntityInsertionAdapter<Reminder>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no nullif here, so noteId 0 is stored as 0. OR REPLACE overwrites any reminder
         // whose key clashes.
         return "INSERT OR REPLACE INTO `reminder` (`noteId`,`reminder_type`,`start_time`,`end_time`,`repetition_type`,`dismissed`) VALUES (?,?,?,?,?,?)";
@@ -69,7 +69,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     };
     this.__updateAdapterOfReminder = new EntityDeletionOrUpdateAdapter<Reminder>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The 7th parameter, the WHERE key, gets the same noteId as the 1st. An update therefore
         // never moves a reminder to another note.
         return "UPDATE OR ABORT `reminder` SET `noteId` = ?,`reminder_type` = ?,`start_time` = ?,`end_time` = ?,`repetition_type` = ?,`dismissed` = ? WHERE `noteId` = ?";
@@ -98,14 +98,14 @@ public final class ReminderDaoImpl implements ReminderDao {
     };
     this.__deletionAdapterOfReminder = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM reminder WHERE noteId = ?";
       }
     };
     // Takes no arguments, so the statement is acquired and released without binding anything.
     this.__preparedStmtOfDeleteAllReminders = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM reminder";
         return _query;
       }
@@ -114,55 +114,55 @@ public final class ReminderDaoImpl implements ReminderDao {
 
   @Override
   public void insertReminder(final Reminder reminder) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfReminder.k(reminder);
-      __db.Q();
+      __insertionAdapterOfReminder.insert(reminder);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateReminder(final Reminder reminder) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfReminder.handle(reminder);
-      __db.Q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllReminders() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Acquired before e() and released after k() in finally, even if the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReminders.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReminders.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllReminders.release(_stmt);
     }
   }
 
   @Override
   public void deleteReminder(final long id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __deletionAdapterOfReminder.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfReminder.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __deletionAdapterOfReminder.release(_stmt);
     }
   }
@@ -171,17 +171,17 @@ public final class ReminderDaoImpl implements ReminderDao {
   public LiveData<List<Reminder>> observeReminders() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reminder", 0);
     // Only the reminder table is listed, so only changes to it refresh this query.
-    return __db.p().createLiveData(new String[]{"reminder"}, false, new Callable<List<Reminder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"reminder"}, false, new Callable<List<Reminder>>() {
       @Override
       public List<Reminder> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "noteId");
-          final int _cursorIndexOfReminderType = CursorUtil.e(_cursor, "reminder_type");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "end_time");
-          final int _cursorIndexOfRepetitionType = CursorUtil.e(_cursor, "repetition_type");
-          final int _cursorIndexOfDismissed = CursorUtil.e(_cursor, "dismissed");
+          final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+          final int _cursorIndexOfReminderType = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_type");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfRepetitionType = CursorUtil.getColumnIndexOrThrow(_cursor, "repetition_type");
+          final int _cursorIndexOfDismissed = CursorUtil.getColumnIndexOrThrow(_cursor, "dismissed");
           // An empty table gives an empty list, never null.
           final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -224,17 +224,17 @@ public final class ReminderDaoImpl implements ReminderDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reminder WHERE noteId = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Stays null when no row matches. If several match, only the first is read.
     Reminder _result = null;
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNoteId = CursorUtil.e(_cursor, "noteId");
-      final int _cursorIndexOfReminderType = CursorUtil.e(_cursor, "reminder_type");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfRepetitionType = CursorUtil.e(_cursor, "repetition_type");
-      final int _cursorIndexOfDismissed = CursorUtil.e(_cursor, "dismissed");
+      final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+      final int _cursorIndexOfReminderType = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfRepetitionType = CursorUtil.getColumnIndexOrThrow(_cursor, "repetition_type");
+      final int _cursorIndexOfDismissed = CursorUtil.getColumnIndexOrThrow(_cursor, "dismissed");
       if (_cursor.moveToFirst()) {
         _result = new Reminder();
         _result.noteId = _cursor.getLong(_cursorIndexOfNoteId);

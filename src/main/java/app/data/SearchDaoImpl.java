@@ -32,7 +32,7 @@ public final class SearchDaoImpl implements SearchDao {
     this.__db = __db;
     this.__insertionAdapterOfSearchContent = new EntityInsertionAdapter<SearchContent>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // content and time are both bound as strings. Null becomes SQL NULL.
         return "INSERT OR REPLACE INTO `search` (`content`,`time`) VALUES (?,?)";
       }
@@ -53,7 +53,7 @@ public final class SearchDaoImpl implements SearchDao {
     };
     this.__preparedStmtOfDeleteSearchByWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM search WHERE content = ?";
         return _query;
       }
@@ -62,22 +62,22 @@ public final class SearchDaoImpl implements SearchDao {
 
   @Override
   public long insertSearch(final SearchContent search) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result is taken before Q() and returned after k() runs in finally.
-      long _result = __insertionAdapterOfSearchContent.m(search);
-      __db.Q();
+      long _result = __insertionAdapterOfSearchContent.insertAndReturnId(search);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteSearchByWord(final String word) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSearchByWord.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSearchByWord.acquire();
     int _argIndex = 1;
     // A null word binds NULL. Since content = NULL is never true in SQL, nothing is deleted.
     if (word == null) {
@@ -85,12 +85,12 @@ public final class SearchDaoImpl implements SearchDao {
     } else {
       _stmt.bindString(_argIndex, word);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteSearchByWord.release(_stmt);
     }
   }
@@ -99,13 +99,13 @@ public final class SearchDaoImpl implements SearchDao {
   public LiveData<List<SearchContent>> observeSearchHistory() {
     // There is no ORDER BY, so history comes back in whatever order SQLite returns.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from search", 0);
-    return __db.p().createLiveData(new String[]{"search"}, false, new Callable<List<SearchContent>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"search"}, false, new Callable<List<SearchContent>>() {
       @Override
       public List<SearchContent> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // An empty history gives an empty list, never null.
           final List<SearchContent> _result = new ArrayList<SearchContent>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -18,7 +18,7 @@ public class SearchRepository {
 
     public SearchRepository(Application application) {
         AppDatabase db = AppDatabase.getDatabase(application);
-        dao = db.getSearchContentDao();
+        dao = db.getReminderDao();
     }
 
     public void deleteSearch(SearchContent searchContent){

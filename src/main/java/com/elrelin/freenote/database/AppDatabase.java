@@ -11,9 +11,11 @@ import app.data.ReminderDao;
 import app.data.SearchDao;
 import app.data.TextContentDao;
 
-import b4.k_2;
-import b4.x1_2;
-import b4.y1_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.elrelin.freenote.model.BackupFile;
 import com.elrelin.freenote.model.CheckItem;
@@ -23,13 +25,13 @@ import com.elrelin.freenote.model.Reminder;
 import com.elrelin.freenote.model.SearchContent;
 import com.elrelin.freenote.model.TextContent;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-@k_2(entities = {Note.class, TextContent.class, CheckItem.class, SearchContent.class, Reminder.class, BackupFile.class, Photo.class}, exportSchema = false, version = 3)
-public abstract class AppDatabase extends y1_2 {
+@Database(entities = {Note.class, TextContent.class, CheckItem.class, SearchContent.class, Reminder.class, BackupFile.class, Photo.class}, exportSchema = false, version = 3)
+public abstract class AppDatabase extends RoomDatabase {
 
     // This is written only under the class lock in getDatabase. It is volatile so that a thread
     // skipping the lock never sees a half-built instance.
@@ -39,11 +41,11 @@ public abstract class AppDatabase extends y1_2 {
     public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(THREAD_COUNT);
 
-    public static y1_2.b_2 sRoomDatabaseCallback =
-            new y1_2.b_2() {
+    public static RoomDatabase.Callback sRoomDatabaseCallback =
+            new RoomDatabase.Callback() {
                 @Override
-                public void c(@o0_2 h4.f_2 db) {
-                    super.c(db);
+                public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                    super.onCreate(db);
                     databaseWriteExecutor.execute(() -> {
                         prepopulate();
                     });
@@ -73,10 +75,10 @@ public abstract class AppDatabase extends y1_2 {
                     // Later calls return this instance and ignore their context argument. The
                     // application context is held so that no shorter-lived context stays
                     // referenced.
-                    INSTANCE = x1_2.a(context.getApplicationContext(),
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             AppDatabase.class, "color_note.db")
-                            .c(migration12, migration23).b(sRoomDatabaseCallback)
-                            .n().f();
+                            .addMigrations(migration12, migration23).addCallback(sRoomDatabaseCallback)
+                            .fallbackToDestructiveMigration().build();
                 }
             }
         }
@@ -84,21 +86,21 @@ public abstract class AppDatabase extends y1_2 {
     }
 
     // A version 1 file runs this and then migration23, in that order, to reach version 3.
-    public static c4.b_2 migration12 = new c4.b_2(1, 2) {
+    public static Migration migration12 = new Migration(1, 2) {
         @Override
-        public void a(@o0_2 h4.f_2 database) {
-            database.w("ALTER TABLE note ADD COLUMN path_image_background TEXT");
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE note ADD COLUMN path_image_background TEXT");
         }
     };
 
-    public static c4.b_2 migration23 = new c4.b_2(2, 3) {
+    public static Migration migration23 = new Migration(2, 3) {
         @Override
-        public void a(@o0_2 h4.f_2 database) {
-            database.w("CREATE TABLE IF NOT EXISTS `Photo` (`id` INTEGER NOT NULL, `id_note` INTEGER NOT NULL, `path` TEXT, " +
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `Photo` (`id` INTEGER NOT NULL, `id_note` INTEGER NOT NULL, `path` TEXT, " +
                     "PRIMARY KEY(`id`))");
             // SQLite rejects adding a NOT NULL column without a default. Existing notes get
             // priority 0.
-            database.w("ALTER TABLE note ADD COLUMN priority INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE note ADD COLUMN priority INTEGER NOT NULL DEFAULT 0");
         }
     };
 

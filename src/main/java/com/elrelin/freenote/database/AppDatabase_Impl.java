@@ -16,11 +16,18 @@ import app.data.SearchDaoImpl;
 import app.data.TextContentDao;
 import app.data.TextContentDao2;
 
-import b4.a2_2;
-import b4.j0_2;
-import b4.l_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -56,260 +63,260 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Empties all seven tables and then compacts the file.
      */
     @Override
-    public void f() {
-        super.c();
-        final h4.f_2 _db = super.s().h0();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
+            super.beginTransaction();
             // Foreign-key checks wait until commit, so the order of the deletes below does not
             // matter.
-            _db.w("PRAGMA defer_foreign_keys = TRUE");
-            _db.w("DELETE FROM `note`");
-            _db.w("DELETE FROM `text_content`");
-            _db.w("DELETE FROM `check_item`");
-            _db.w("DELETE FROM `search`");
-            _db.w("DELETE FROM `reminder`");
-            _db.w("DELETE FROM `backup_file`");
-            _db.w("DELETE FROM `photo`");
-            super.Q();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `note`");
+            _db.execSQL("DELETE FROM `text_content`");
+            _db.execSQL("DELETE FROM `check_item`");
+            _db.execSQL("DELETE FROM `search`");
+            _db.execSQL("DELETE FROM `reminder`");
+            _db.execSQL("DELETE FROM `backup_file`");
+            _db.execSQL("DELETE FROM `photo`");
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
+            super.endTransaction();
             // These steps sit in finally, so they run even if a delete throws. The checkpoint
             // copies the write-ahead log into the main file, and its cursor is closed at once.
-            _db.l0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.y0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // VACUUM rebuilds the file so that the space freed by the deletes is returned.
-                _db.w("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public j0_2 i() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These seven names must match the tables created in the open callback.
-        return new j0_2(this, _shadowTablesMap, _viewTables, "note", "text_content", "check_item", "search", "reminder",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "note", "text_content", "check_item", "search", "reminder",
                 "backup_file", "photo");
     }
 
     @Override
-    public h4.g_2 j(l_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 3 here must equal the version in the database annotation. The first hash passed
         // after this callback must equal the one inserted into room_master_table.
-        final a2_2 _openCallback = new a2_2(config, new a2_2.b_2(3) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void a(h4.f_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each CREATE must agree with the expected columns in the schema check below, or
                 // that check rejects the table.
-                _db.w("CREATE TABLE IF NOT EXISTS `note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modified_time` TEXT, `created_time` TEXT, `title` TEXT, `color` INTEGER NOT NULL, `password` TEXT, `is_text` INTEGER NOT NULL, `is_archive` INTEGER NOT NULL, `is_trash` INTEGER NOT NULL, `in_calendar` INTEGER NOT NULL, `deleted_time` TEXT, `path_image_background` TEXT, `priority` INTEGER NOT NULL)");
-                _db.w("CREATE TABLE IF NOT EXISTS `text_content` (`noteId` INTEGER NOT NULL, `content` TEXT, `is_check` INTEGER NOT NULL, PRIMARY KEY(`noteId`))");
-                _db.w("CREATE TABLE IF NOT EXISTS `check_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `noteId` INTEGER NOT NULL, `content` TEXT, `position` INTEGER NOT NULL, `is_check` INTEGER NOT NULL)");
-                _db.w("CREATE TABLE IF NOT EXISTS `search` (`content` TEXT NOT NULL, `time` TEXT, PRIMARY KEY(`content`))");
-                _db.w("CREATE TABLE IF NOT EXISTS `reminder` (`noteId` INTEGER NOT NULL, `reminder_type` INTEGER NOT NULL, `start_time` TEXT, `end_time` TEXT, `repetition_type` INTEGER NOT NULL, `dismissed` INTEGER NOT NULL, PRIMARY KEY(`noteId`), FOREIGN KEY(`noteId`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.w("CREATE TABLE IF NOT EXISTS `backup_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `note_amount` INTEGER NOT NULL, `data_path` TEXT, `password` TEXT)");
-                _db.w("CREATE TABLE IF NOT EXISTS `photo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id_note` INTEGER NOT NULL, `path` TEXT)");
-                _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `modified_time` TEXT, `created_time` TEXT, `title` TEXT, `color` INTEGER NOT NULL, `password` TEXT, `is_text` INTEGER NOT NULL, `is_archive` INTEGER NOT NULL, `is_trash` INTEGER NOT NULL, `in_calendar` INTEGER NOT NULL, `deleted_time` TEXT, `path_image_background` TEXT, `priority` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `text_content` (`noteId` INTEGER NOT NULL, `content` TEXT, `is_check` INTEGER NOT NULL, PRIMARY KEY(`noteId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `check_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `noteId` INTEGER NOT NULL, `content` TEXT, `position` INTEGER NOT NULL, `is_check` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `search` (`content` TEXT NOT NULL, `time` TEXT, PRIMARY KEY(`content`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `reminder` (`noteId` INTEGER NOT NULL, `reminder_type` INTEGER NOT NULL, `start_time` TEXT, `end_time` TEXT, `repetition_type` INTEGER NOT NULL, `dismissed` INTEGER NOT NULL, PRIMARY KEY(`noteId`), FOREIGN KEY(`noteId`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `backup_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `note_amount` INTEGER NOT NULL, `data_path` TEXT, `password` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `photo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id_note` INTEGER NOT NULL, `path` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Because the id is fixed, INSERT OR REPLACE overwrites the row rather than adding
                 // one.
-                _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c673929636926e5325cc054ce87bfe53')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c673929636926e5325cc054ce87bfe53')");
             }
 
             @Override
-            public void b(h4.f_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // IF EXISTS lets this run on a file where some tables were never created.
-                _db.w("DROP TABLE IF EXISTS `note`");
-                _db.w("DROP TABLE IF EXISTS `text_content`");
-                _db.w("DROP TABLE IF EXISTS `check_item`");
-                _db.w("DROP TABLE IF EXISTS `search`");
-                _db.w("DROP TABLE IF EXISTS `reminder`");
-                _db.w("DROP TABLE IF EXISTS `backup_file`");
-                _db.w("DROP TABLE IF EXISTS `photo`");
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).b(_db);
+                _db.execSQL("DROP TABLE IF EXISTS `note`");
+                _db.execSQL("DROP TABLE IF EXISTS `text_content`");
+                _db.execSQL("DROP TABLE IF EXISTS `check_item`");
+                _db.execSQL("DROP TABLE IF EXISTS `search`");
+                _db.execSQL("DROP TABLE IF EXISTS `reminder`");
+                _db.execSQL("DROP TABLE IF EXISTS `backup_file`");
+                _db.execSQL("DROP TABLE IF EXISTS `photo`");
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(h4.f_2 _db) {
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).a(_db);
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(h4.f_2 _db) {
-                AppDatabase_Impl.this.a = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
                 // SQLite leaves foreign keys off for each new connection. Without this, deleting a
                 // note would not cascade to its reminder.
-                _db.w("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.D(_db);
-                if (AppDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.h.get(_i).c(_db);
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(h4.f_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(h4.f_2 _db) {
-                e4.b_2.b(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public a2_2.c_2 g(h4.f_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each column entry mirrors the CREATE statement: true where the column is NOT
                 // NULL, and 1 for the primary-key column, 0 for the rest. Each map is sized to its
                 // column count, 13 here.
-                final HashMap<String, e4.f_2.a_2> _columnsNote = new HashMap<String, e4.f_2.a_2>(13);
-                _columnsNote.put("id", new e4.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsNote.put("modified_time", new e4.f_2.a_2("modified_time", "TEXT", false, 0, null, 1));
-                _columnsNote.put("created_time", new e4.f_2.a_2("created_time", "TEXT", false, 0, null, 1));
-                _columnsNote.put("title", new e4.f_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsNote.put("color", new e4.f_2.a_2("color", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("password", new e4.f_2.a_2("password", "TEXT", false, 0, null, 1));
-                _columnsNote.put("is_text", new e4.f_2.a_2("is_text", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("is_archive", new e4.f_2.a_2("is_archive", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("is_trash", new e4.f_2.a_2("is_trash", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("in_calendar", new e4.f_2.a_2("in_calendar", "INTEGER", true, 0, null, 1));
-                _columnsNote.put("deleted_time", new e4.f_2.a_2("deleted_time", "TEXT", false, 0, null, 1));
-                _columnsNote.put("path_image_background", new e4.f_2.a_2("path_image_background", "TEXT", false, 0, null, 1));
-                _columnsNote.put("priority", new e4.f_2.a_2("priority", "INTEGER", true, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysNote = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesNote = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoNote = new e4.f_2("note", _columnsNote, _foreignKeysNote, _indicesNote);
-                final e4.f_2 _existingNote = e4.f_2.a(_db, "note");
+                final HashMap<String, TableInfo.Column> _columnsNote = new HashMap<String, TableInfo.Column>(13);
+                _columnsNote.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsNote.put("modified_time", new TableInfo.Column("modified_time", "TEXT", false, 0, null, 1));
+                _columnsNote.put("created_time", new TableInfo.Column("created_time", "TEXT", false, 0, null, 1));
+                _columnsNote.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsNote.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, 1));
+                _columnsNote.put("is_text", new TableInfo.Column("is_text", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("is_archive", new TableInfo.Column("is_archive", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("is_trash", new TableInfo.Column("is_trash", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("in_calendar", new TableInfo.Column("in_calendar", "INTEGER", true, 0, null, 1));
+                _columnsNote.put("deleted_time", new TableInfo.Column("deleted_time", "TEXT", false, 0, null, 1));
+                _columnsNote.put("path_image_background", new TableInfo.Column("path_image_background", "TEXT", false, 0, null, 1));
+                _columnsNote.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNote = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNote = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoNote = new TableInfo("note", _columnsNote, _foreignKeysNote, _indicesNote);
+                final TableInfo _existingNote = TableInfo.read(_db, "note");
                 // The first table whose live shape differs ends the check with a message showing
                 // expected and found. Tables after it are not examined.
                 if (!_infoNote.equals(_existingNote)) {
-                    return new a2_2.c_2(false, "note(com.elrelin.freenote.model.Note).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "note(com.elrelin.freenote.model.Note).\n"
                             + " Expected:\n" + _infoNote + "\n"
                             + " Found:\n" + _existingNote);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsTextContent = new HashMap<String, e4.f_2.a_2>(3);
-                _columnsTextContent.put("noteId", new e4.f_2.a_2("noteId", "INTEGER", true, 1, null, 1));
-                _columnsTextContent.put("content", new e4.f_2.a_2("content", "TEXT", false, 0, null, 1));
-                _columnsTextContent.put("is_check", new e4.f_2.a_2("is_check", "INTEGER", true, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysTextContent = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesTextContent = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoTextContent = new e4.f_2("text_content", _columnsTextContent, _foreignKeysTextContent, _indicesTextContent);
-                final e4.f_2 _existingTextContent = e4.f_2.a(_db, "text_content");
+                final HashMap<String, TableInfo.Column> _columnsTextContent = new HashMap<String, TableInfo.Column>(3);
+                _columnsTextContent.put("noteId", new TableInfo.Column("noteId", "INTEGER", true, 1, null, 1));
+                _columnsTextContent.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                _columnsTextContent.put("is_check", new TableInfo.Column("is_check", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTextContent = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTextContent = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTextContent = new TableInfo("text_content", _columnsTextContent, _foreignKeysTextContent, _indicesTextContent);
+                final TableInfo _existingTextContent = TableInfo.read(_db, "text_content");
                 if (!_infoTextContent.equals(_existingTextContent)) {
-                    return new a2_2.c_2(false, "text_content(com.elrelin.freenote.model.TextContent).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "text_content(com.elrelin.freenote.model.TextContent).\n"
                             + " Expected:\n" + _infoTextContent + "\n"
                             + " Found:\n" + _existingTextContent);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsCheckItem = new HashMap<String, e4.f_2.a_2>(5);
-                _columnsCheckItem.put("id", new e4.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCheckItem.put("noteId", new e4.f_2.a_2("noteId", "INTEGER", true, 0, null, 1));
-                _columnsCheckItem.put("content", new e4.f_2.a_2("content", "TEXT", false, 0, null, 1));
-                _columnsCheckItem.put("position", new e4.f_2.a_2("position", "INTEGER", true, 0, null, 1));
-                _columnsCheckItem.put("is_check", new e4.f_2.a_2("is_check", "INTEGER", true, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysCheckItem = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesCheckItem = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoCheckItem = new e4.f_2("check_item", _columnsCheckItem, _foreignKeysCheckItem, _indicesCheckItem);
-                final e4.f_2 _existingCheckItem = e4.f_2.a(_db, "check_item");
+                final HashMap<String, TableInfo.Column> _columnsCheckItem = new HashMap<String, TableInfo.Column>(5);
+                _columnsCheckItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCheckItem.put("noteId", new TableInfo.Column("noteId", "INTEGER", true, 0, null, 1));
+                _columnsCheckItem.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                _columnsCheckItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                _columnsCheckItem.put("is_check", new TableInfo.Column("is_check", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCheckItem = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCheckItem = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCheckItem = new TableInfo("check_item", _columnsCheckItem, _foreignKeysCheckItem, _indicesCheckItem);
+                final TableInfo _existingCheckItem = TableInfo.read(_db, "check_item");
                 if (!_infoCheckItem.equals(_existingCheckItem)) {
-                    return new a2_2.c_2(false, "check_item(com.elrelin.freenote.model.CheckItem).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "check_item(com.elrelin.freenote.model.CheckItem).\n"
                             + " Expected:\n" + _infoCheckItem + "\n"
                             + " Found:\n" + _existingCheckItem);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsSearch = new HashMap<String, e4.f_2.a_2>(2);
-                _columnsSearch.put("content", new e4.f_2.a_2("content", "TEXT", true, 1, null, 1));
-                _columnsSearch.put("time", new e4.f_2.a_2("time", "TEXT", false, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysSearch = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesSearch = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoSearch = new e4.f_2("search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
-                final e4.f_2 _existingSearch = e4.f_2.a(_db, "search");
+                final HashMap<String, TableInfo.Column> _columnsSearch = new HashMap<String, TableInfo.Column>(2);
+                _columnsSearch.put("content", new TableInfo.Column("content", "TEXT", true, 1, null, 1));
+                _columnsSearch.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSearch = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSearch = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSearch = new TableInfo("search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
+                final TableInfo _existingSearch = TableInfo.read(_db, "search");
                 if (!_infoSearch.equals(_existingSearch)) {
-                    return new a2_2.c_2(false, "search(com.elrelin.freenote.model.SearchContent).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "search(com.elrelin.freenote.model.SearchContent).\n"
                             + " Expected:\n" + _infoSearch + "\n"
                             + " Found:\n" + _existingSearch);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsReminder = new HashMap<String, e4.f_2.a_2>(6);
-                _columnsReminder.put("noteId", new e4.f_2.a_2("noteId", "INTEGER", true, 1, null, 1));
-                _columnsReminder.put("reminder_type", new e4.f_2.a_2("reminder_type", "INTEGER", true, 0, null, 1));
-                _columnsReminder.put("start_time", new e4.f_2.a_2("start_time", "TEXT", false, 0, null, 1));
-                _columnsReminder.put("end_time", new e4.f_2.a_2("end_time", "TEXT", false, 0, null, 1));
-                _columnsReminder.put("repetition_type", new e4.f_2.a_2("repetition_type", "INTEGER", true, 0, null, 1));
-                _columnsReminder.put("dismissed", new e4.f_2.a_2("dismissed", "INTEGER", true, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysReminder = new HashSet<e4.f_2.d_2>(1);
+                final HashMap<String, TableInfo.Column> _columnsReminder = new HashMap<String, TableInfo.Column>(6);
+                _columnsReminder.put("noteId", new TableInfo.Column("noteId", "INTEGER", true, 1, null, 1));
+                _columnsReminder.put("reminder_type", new TableInfo.Column("reminder_type", "INTEGER", true, 0, null, 1));
+                _columnsReminder.put("start_time", new TableInfo.Column("start_time", "TEXT", false, 0, null, 1));
+                _columnsReminder.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0, null, 1));
+                _columnsReminder.put("repetition_type", new TableInfo.Column("repetition_type", "INTEGER", true, 0, null, 1));
+                _columnsReminder.put("dismissed", new TableInfo.Column("dismissed", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysReminder = new HashSet<TableInfo.ForeignKey>(1);
                 // This mirrors ON DELETE CASCADE ON UPDATE NO ACTION, so deleting note 5 removes
                 // the reminder with noteId 5.
-                _foreignKeysReminder.add(new e4.f_2.d_2("note", "CASCADE", "NO ACTION", Arrays.asList("noteId"), Arrays.asList("id")));
-                final HashSet<e4.f_2.f_3> _indicesReminder = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoReminder = new e4.f_2("reminder", _columnsReminder, _foreignKeysReminder, _indicesReminder);
-                final e4.f_2 _existingReminder = e4.f_2.a(_db, "reminder");
+                _foreignKeysReminder.add(new TableInfo.ForeignKey("note", "CASCADE", "NO ACTION", Arrays.asList("noteId"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesReminder = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoReminder = new TableInfo("reminder", _columnsReminder, _foreignKeysReminder, _indicesReminder);
+                final TableInfo _existingReminder = TableInfo.read(_db, "reminder");
                 if (!_infoReminder.equals(_existingReminder)) {
-                    return new a2_2.c_2(false, "reminder(com.elrelin.freenote.model.Reminder).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "reminder(com.elrelin.freenote.model.Reminder).\n"
                             + " Expected:\n" + _infoReminder + "\n"
                             + " Found:\n" + _existingReminder);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsBackupFile = new HashMap<String, e4.f_2.a_2>(5);
-                _columnsBackupFile.put("id", new e4.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsBackupFile.put("name", new e4.f_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsBackupFile.put("note_amount", new e4.f_2.a_2("note_amount", "INTEGER", true, 0, null, 1));
-                _columnsBackupFile.put("data_path", new e4.f_2.a_2("data_path", "TEXT", false, 0, null, 1));
-                _columnsBackupFile.put("password", new e4.f_2.a_2("password", "TEXT", false, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysBackupFile = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesBackupFile = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoBackupFile = new e4.f_2("backup_file", _columnsBackupFile, _foreignKeysBackupFile, _indicesBackupFile);
-                final e4.f_2 _existingBackupFile = e4.f_2.a(_db, "backup_file");
+                final HashMap<String, TableInfo.Column> _columnsBackupFile = new HashMap<String, TableInfo.Column>(5);
+                _columnsBackupFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBackupFile.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsBackupFile.put("note_amount", new TableInfo.Column("note_amount", "INTEGER", true, 0, null, 1));
+                _columnsBackupFile.put("data_path", new TableInfo.Column("data_path", "TEXT", false, 0, null, 1));
+                _columnsBackupFile.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBackupFile = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBackupFile = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBackupFile = new TableInfo("backup_file", _columnsBackupFile, _foreignKeysBackupFile, _indicesBackupFile);
+                final TableInfo _existingBackupFile = TableInfo.read(_db, "backup_file");
                 if (!_infoBackupFile.equals(_existingBackupFile)) {
-                    return new a2_2.c_2(false, "backup_file(com.elrelin.freenote.model.BackupFile).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "backup_file(com.elrelin.freenote.model.BackupFile).\n"
                             + " Expected:\n" + _infoBackupFile + "\n"
                             + " Found:\n" + _existingBackupFile);
                 }
-                final HashMap<String, e4.f_2.a_2> _columnsPhoto = new HashMap<String, e4.f_2.a_2>(3);
-                _columnsPhoto.put("id", new e4.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsPhoto.put("id_note", new e4.f_2.a_2("id_note", "INTEGER", true, 0, null, 1));
-                _columnsPhoto.put("path", new e4.f_2.a_2("path", "TEXT", false, 0, null, 1));
-                final HashSet<e4.f_2.d_2> _foreignKeysPhoto = new HashSet<e4.f_2.d_2>(0);
-                final HashSet<e4.f_2.f_3> _indicesPhoto = new HashSet<e4.f_2.f_3>(0);
-                final e4.f_2 _infoPhoto = new e4.f_2("photo", _columnsPhoto, _foreignKeysPhoto, _indicesPhoto);
-                final e4.f_2 _existingPhoto = e4.f_2.a(_db, "photo");
+                final HashMap<String, TableInfo.Column> _columnsPhoto = new HashMap<String, TableInfo.Column>(3);
+                _columnsPhoto.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsPhoto.put("id_note", new TableInfo.Column("id_note", "INTEGER", true, 0, null, 1));
+                _columnsPhoto.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPhoto = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPhoto = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPhoto = new TableInfo("photo", _columnsPhoto, _foreignKeysPhoto, _indicesPhoto);
+                final TableInfo _existingPhoto = TableInfo.read(_db, "photo");
                 if (!_infoPhoto.equals(_existingPhoto)) {
-                    return new a2_2.c_2(false, "photo(com.elrelin.freenote.model.Photo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "photo(com.elrelin.freenote.model.Photo).\n"
                             + " Expected:\n" + _infoPhoto + "\n"
                             + " Found:\n" + _existingPhoto);
                 }
                 // Reached only when all seven tables match.
-                return new a2_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "c673929636926e5325cc054ce87bfe53", "31b665e2347780b88188f582cf4ba0e6");
-        final h4.g_2.b_2 _sqliteConfig = h4.g_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-        final h4.g_2 _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public List<c4.b_2> m(
-            @o0_2 final Map<Class<? extends c4.a_2>, c4.a_2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no automatic migrations; upgrades rely on the two manual ones given to the
         // builder.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends c4.a_2>> u() {
-        return new HashSet<Class<? extends c4.a_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> v() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO interface maps to the converter list its implementation reports.
         // TextContentDao uses TextContentDao2.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(PhotoDao.class, PhotoDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredClasses());
         _typeConvertersMap.put(TextContentDao.class, TextContentDao2.getRequiredConverters());
         _typeConvertersMap.put(CheckItemDao.class, CheckItemDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SearchDao.class, SearchDaoImpl.getRequiredConverters());
