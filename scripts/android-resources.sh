@@ -11,8 +11,13 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/gen
 
 unzip_into() { python3 -m zipfile -e "$1" "$2"; }
 
-if [ ! -e "$target/aars/.unpacked" ]; then
-  rm -rf "$target/aars"
+# Maven copies the AARs to target/aar-files on every build; they are unpacked again only when
+# that set changes (the classes folders are then rebuilt from scratch).
+stamp="$target/aars/.unpacked"
+current=$(ls "$target"/aar-files/*/ 2>/dev/null | sort)
+if [ ! -e "$stamp" ] || [ "$(cat "$stamp")" != "$current" ]; then
+  rm -rf "$target/aars" "$target/test-aars" "$target/classes" "$target/test-classes"
+  mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
   for aar in "$target"/aar-files/main/*.aar; do
     dir="$target/aars/$(basename "$aar" .aar)"
     unzip_into "$aar" "$dir"
@@ -23,8 +28,9 @@ if [ ! -e "$target/aars/.unpacked" ]; then
     unzip_into "$aar" "$dir"
     if [ -e "$dir/classes.jar" ]; then unzip_into "$dir/classes.jar" "$target/test-classes"; fi
   done
-  touch "$target/aars/.unpacked"
+  echo "$current" > "$stamp"
 fi
+rm -rf "$target/aar-files"
 
 # aapt 1 rejects three aapt2-only forms in library res: rewrite the unpacked copies.
 res_args=()
@@ -40,8 +46,10 @@ for dir in "$target"/aars/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 
+assets=()
+if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" \
+  -M "$base/src/main/AndroidManifest.xml" "${assets[@]}" \
   -S "$base/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/aapt" \

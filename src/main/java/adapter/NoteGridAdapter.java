@@ -20,8 +20,8 @@ import app.binding.ItemTypeGridNoteBinding;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
-import util.FileUtils;
+import app.notes.ui.DateUtils;
+import app.notes.ui.FileUtils;
 import app.notes.ui.OnItemActionListener;
 
 import priority.PriorityHelper;
@@ -162,7 +162,7 @@ public class NoteGridAdapter extends RecyclerView.Adapter<NoteGridAdapter.GridVi
             holder.binding.colorNote.setBackgroundColor(color);
             // In dark theme the container uses a fixed item background. Only the strip still shows
             // the note color.
-            if (ThemeMode.fromType(AppPreferences.getThemeType()) == ThemeMode.DARK) {
+            if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
                 holder.binding.containerItemNote.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.darkColorBackgroundItem));
             } else {
                 holder.binding.containerItemNote.setBackgroundColor(colorLight);

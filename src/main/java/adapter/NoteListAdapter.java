@@ -20,8 +20,8 @@ import app.binding.ItemTypeDetailsNoteBinding;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
-import util.FileUtils;
+import app.notes.ui.DateUtils;
+import app.notes.ui.FileUtils;
 import app.notes.ui.OnItemActionListener;
 
 import priority.PriorityHelper;
@@ -148,7 +148,7 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.ListVi
             holder.binding.noteColor.setBackgroundColor(color);
             // In dark theme the container ignores the note color and uses a fixed item background.
             // Only the strip still shows the note color.
-            if (ThemeMode.fromType(AppPreferences.getThemeType()) == ThemeMode.DARK) {
+            if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
                 holder.binding.containerItemNote.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.darkColorBackgroundItem));
             } else {
                 holder.binding.containerItemNote.setBackgroundColor(colorLight);

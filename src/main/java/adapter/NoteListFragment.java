@@ -28,12 +28,10 @@ import com.elrelin.freenote.ui.reminder.service.AllDayService;
 import com.elrelin.freenote.ui.settings.SettingsActivity;
 import com.elrelin.freenote.view.BottomBarFeatureNotes;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.a_2;
-
-import gd.m_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import reminder.ReminderType;
 
@@ -43,9 +41,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import sort.DateFormat2;
+import setting.DateFormat2;
 
-import o0.k4_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.base.BaseViewModelFragment;
 
@@ -58,7 +56,10 @@ import app.notes.ui.NoteEditListener;
 import app.notes.ui.OnItemActionListener;
 import app.notes.ui.SettingsReader;
 
-import app.glide.FileUtils;
+import events.GlideRefreshBus;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.pager.NoteOptionsDialog;
 
@@ -107,7 +108,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public View inflateView(@o0_2 LayoutInflater inflater, @q0_2 @m_2 ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentListNoteBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -138,7 +139,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         viewType = ViewType.parse(AppPreferences.getViewType());
         updateLayoutManager();
 
-        noteViewModel.getAllNotes().k(this, this::onNotesChanged);
+        viewModel.observeAllNotes().observe(this, this::onNotesChanged);
 
         sortPersisted = AppPreferences.getSaveSortType();
         // Refresh the list view when the item height broadcast arrives
@@ -147,7 +148,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         intentFilter.addAction("action_send_list_item_height");
         Context context = getContext();
         if (context != null) {
-            a_2.b(context).c(broadcast, intentFilter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(broadcast, intentFilter);
         }
         // Only the list-item layout reacts to height changes, and the other layouts keep their
         // current rows.
@@ -168,19 +169,19 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
                 // Lock, send, check and opening the reminder act on exactly one selected note.
                 // With none or several selected they do nothing.
                 if (getContext() != null && getSelectedNotes() != null && getSelectedNotes().size() == 1)
-                    noteActionHelper.showLockOrUnlockDialog(getContext(), getSelectedNotes().get(0).getNote(), noteViewModel, () -> afterLock());
+                    noteActionHelper.showLockOrUnlockDialog(getContext(), getSelectedNotes().get(0).getNote(), viewModel, () -> afterLock());
             }
 
             @Override
             public void onArchive() {
                 if (getActivity() != null)
-                    noteActionHelper.showArchiveDialog(true, getActivity(), displayedNotes, noteViewModel, () -> afterArchive());
+                    noteActionHelper.showArchiveDialog(true, getActivity(), displayedNotes, viewModel, () -> afterArchive());
             }
 
             @Override
             public void onReminder() {
                 if (getActivity() != null)
-                    noteActionHelper.showColorDialog(getActivity(), displayedNotes, noteViewModel, () -> afterReminder());
+                    noteActionHelper.showColorDialog(getActivity(), displayedNotes, viewModel, () -> afterReminder());
             }
 
             @Override
@@ -204,7 +205,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
             @Override
             public void onCheck() {
                 if (getActivity() != null && getSelectedNotes() != null && getSelectedNotes().size() == 1)
-                    noteActionHelper.toggleCheck(getSelectedNotes().get(0), getActivity(), noteViewModel, () -> afterCheck());
+                    noteActionHelper.toggleCheck(getSelectedNotes().get(0), getActivity(), viewModel, () -> afterCheck());
             }
 
             @Override
@@ -216,7 +217,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
             @Override
             public void onTrash() {
                 if (getActivity() != null)
-                    noteActionHelper.showTrashDialog(getActivity(), displayedNotes, noteViewModel, () -> afterTrash());
+                    noteActionHelper.showTrashDialog(getActivity(), displayedNotes, viewModel, () -> afterTrash());
             }
 
             private void afterCheck() {
@@ -228,15 +229,17 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
             }
 
             private void afterArchive() {
+                List<NoteContent> selected = getSelectedNotes();
                 clearSelection();
-                for (TotalNote totalNote : displayedNotes) {
+                for (TotalNote totalNote : selected) {
                     cancelReminder(totalNote);
                 }
             }
 
             private void afterTrash() {
+                List<NoteContent> selected = getSelectedNotes();
                 clearSelection();
-                for (TotalNote totalNote : displayedNotes) {
+                for (TotalNote totalNote : selected) {
                     cancelReminder(totalNote);
                 }
             }
@@ -262,24 +265,24 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
                 // branch, with the id narrowed to int.
                 if (totalNote.reminder.reminderType == ReminderType.ALL_DAY.getValue()) {
                     if (ActivityHelper.isServiceRunning(getContext(), AllDayService.class)) {
-                        Intent intent = new Intent("com.example.notepad.remove_reminder_all_day.action");
+                        Intent intent = new Intent("com.elrelin.freenote.remove_reminder_all_day.action");
                         intent.putExtra("note_id_key", totalNote.reminder.noteId);
                         getContext().sendBroadcast(intent);
                     }
                 } else {
-                    k4_2.p(getContext()).b((int) totalNote.reminder.noteId);
+                    NotificationManagerCompat.from(getContext()).cancel((int) totalNote.reminder.noteId);
                 }
                 // The reminder is marked dismissed and saved for both kinds, after the alarm is
                 // cancelled.
                 totalNote.reminder.dismissed = true;
-                reminderViewModel.updateReminder(totalNote.reminder);
+                sharedViewModel.updateReminder(totalNote.reminder);
             }
         });
 
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setToolbarActionListener(new MainActivity.ToolbarActionListener() {
                 @Override
-                public void onSelectRange() {
+                public void onRightClick() {
                     // Select every note between the last two selected ones
                     if (selectedNotes.size() > 1) {
                         // Needs at least two selected notes, and the last two picked mark the ends
@@ -303,16 +306,16 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
                         }
 
                         refreshAdapter();
-                        actionListener.onSelectedCountChanged(noteActionHelper.countSelected(displayedNotes));
+                        actionListener.onColorChanged(noteActionHelper.countSelected(displayedNotes));
                         // Once the range is applied, the ordered selection list is emptied but the
                         // long-click flags stay set, so the count shown comes from the flags.
                         selectedNotes.clear();
-                        actionListener.onMultipleSelected(false);
+                        actionListener.onToggle(false);
                     }
                 }
 
                 @Override
-                public void onClearSelection() {
+                public void onLeftClick() {
                     clearSelection();
                 }
             });
@@ -323,10 +326,10 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     public final void subscribeToSortChanges() {
-        addDisposable(FileUtils.Companion.getSortChangedSubject()
-                .t6(p9.b_2.e())
-                .C4(q8.b_2.g())
-                .o6(changed -> NoteListFragment.this.onPreferenceLoaded(changed)));
+        addDisposable(GlideRefreshBus.Companion.getSubject()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(changed -> NoteListFragment.this.onPreferenceLoaded(changed)));
     }
 
     private void onPreferenceLoaded(Boolean changed) throws Throwable {
@@ -488,7 +491,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     /**
-     * Orders by ascending color id. Within one color it orders by created time, newest first, when
+     * Orders by ascending color id. Within one color it orders by modified time, newest first, when
      * the color sort setting equals MODIFIED_TIME, and by title otherwise.
      */
     private int compareNotesForSort(NoteContent n1, NoteContent n2) {
@@ -496,7 +499,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         if (n1.getNote().color < n2.getNote().color) return -1;
 
         if (SettingsReader.getSortInColor() == DateFormat2.MODIFIED_TIME) {
-            return compareByCreateTimeDesc(n1.getNote(), n2.getNote());
+            return compareByModifiedTimeDesc(n1, n2);
         } else {
             return n1.getNote().title.compareTo(n2.getNote().title);
         }
@@ -595,19 +598,19 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
 
     public final void showSortDialog() {
         sortDialog = new NoteOptionsDialog();
-        FragmentTransaction ft = getChildFragmentManager().r();
-        ft.k(sortDialog, "fragment_dialog");
-        ft.q();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.add(sortDialog, "fragment_dialog");
+        ft.commit();
     }
 
     @Override
-    public void onCreateOptionsMenu(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_main_notes, menu);
     }
 
     @Override
-    public boolean onOptionsItemSelected(@o0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.itemSearch:
                 if (getContext() != null) ActivityHelper.openSearch(getContext());
@@ -672,11 +675,11 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         AppPreferences.removeColorSort();
         // Pushing false tells subscribers that nothing changed, and onPreferenceLoaded ignores
         // false.
-        FileUtils.Companion.getSortChangedSubject().onNext(false);
+        GlideRefreshBus.Companion.getSubject().onNext(false);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -713,12 +716,12 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onGridSelected() {
         dismissSortDialog();
     }
 
     @Override
-    public void onSortByModifiedTime() {
+    public void onListSelected() {
         sortOrder = SortMode.MODIFIED_TIME;
         updateNoteList();
         // The chosen sort is written only while the saved-sort setting read in setupViews is off.
@@ -728,7 +731,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onSortByCreateTime() {
+    public void onDateSelected() {
         sortOrder = SortMode.CREATE_TIME;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -736,7 +739,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onSortByTitle() {
+    public void onSortSelected() {
         sortOrder = SortMode.ALPHABETICALLY;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -744,7 +747,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onSortByColor() {
+    public void onColorSelected() {
         sortOrder = SortMode.COLOR;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -752,7 +755,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onColorFilterChanged(NoteColor color) {
+    public void onNoteColorChanged(NoteColor color) {
         displayedNotes.clear();
         // A null color clears the filter by storing -1.
         int filterColor = (color == null) ? -1 : color.getId();
@@ -763,7 +766,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onSortByPriority() {
+    public void onTitleSelected() {
         sortOrder = SortMode.PRIORITY;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -816,14 +819,14 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         if (noteActionHelper.countSelected(displayedNotes) == 0) {
             clearSelection();
         } else {
-            actionListener.onSelectedCountChanged(noteActionHelper.countSelected(displayedNotes));
+            actionListener.onColorChanged(noteActionHelper.countSelected(displayedNotes));
         }
         // Bottom bar actions are enabled for a single selection and disabled as soon as more than
         // one note is selected.
         if (noteActionHelper.countSelected(displayedNotes) > 1) {
             binding.bottomBarFeature.setActionsEnabled(false);
         } else binding.bottomBarFeature.setActionsEnabled(true);
-        actionListener.onMultipleSelected(selectedNotes.size() > 1);
+        actionListener.onToggle(selectedNotes.size() > 1);
         notifyItemChangedAt(position);
     }
 
@@ -858,7 +861,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onListViewSelected() {
+    public void onListSelected2() {
         // Without a context the layout change is dropped entirely, including saving it.
         if (getContext() != null) {
             viewType = ViewType.LIST_ITEM;
@@ -870,7 +873,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onDetailsViewSelected() {
+    public void onDescendingSelected2() {
         if (getContext() != null) {
             viewType = ViewType.DETAILS_ITEM;
             AppPreferences.setViewType(viewType.toString());
@@ -881,7 +884,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onGridViewSelected() {
+    public void onGridSelected2() {
         if (getContext() != null) {
             viewType = ViewType.GIRD_ITEM;
             AppPreferences.setViewType(viewType.toString());
@@ -892,7 +895,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onLargeViewSelected() {
+    public void onAscendingSelected2() {
         if (getContext() != null) {
             viewType = ViewType.LARGE_ITEM;
             AppPreferences.setViewType(viewType.toString());

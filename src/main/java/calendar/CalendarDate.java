@@ -1,6 +1,6 @@
 package calendar;
 
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 
 import com.elrelin.freenote.model.TotalNote;
 

@@ -24,10 +24,9 @@ import com.elrelin.freenote.model.TotalNote;
 import com.elrelin.freenote.ui.search.SearchActivity;
 import com.elrelin.freenote.ui.settings.SettingsActivity;
 
-import annotations.o0_2;
-import annotations.q0_2;
-
-import gd.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import reminder.ReminderType;
 
@@ -39,7 +38,7 @@ import java.util.List;
 
 import app.base.BaseViewModelFragment;
 import app.binding.FragmentCalendarBinding;
-import app.dialog.NoteColorDialog;
+import app.dialog.ColorPickerDialog;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.DateUtils;
@@ -57,7 +56,7 @@ public class CalendarFragment extends BaseViewModelFragment {
      * only 37 cells, so 42 always covers a whole month.
      */
     public static final int GRID_SIZE = 42;
-    public final List<CalendarDay> days = new ArrayList<>();
+    public final List<CalendarDate> days = new ArrayList<>();
     public FragmentCalendarBinding binding;
     public Date currentDate;
     public DayAdapter dayAdapter;
@@ -74,7 +73,7 @@ public class CalendarFragment extends BaseViewModelFragment {
     }
 
     @Override
-    public View inflateView(@o0_2 LayoutInflater inflater, @q0_2 @m_2 ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentCalendarBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -144,7 +143,7 @@ public class CalendarFragment extends BaseViewModelFragment {
         reloadDates();
     }
 
-    private void onDayClicked(View view, int pos, CalendarDay day) {
+    private void onDayClicked(View view, int pos, CalendarDate day) {
         showDayDialog(day);
     }
 
@@ -181,7 +180,7 @@ public class CalendarFragment extends BaseViewModelFragment {
     }
 
     public final void loadNotes() {
-        viewModel.getAllNotes().k(this, this::bindNotes);
+        viewModel.observeAllNotes().observe(this, this::bindNotes);
     }
 
     /**
@@ -260,10 +259,10 @@ public class CalendarFragment extends BaseViewModelFragment {
      * same day objects are passed on.
      */
     public final void refreshDays() {
-        List<CalendarDay> calendarDates = new ArrayList<>();
+        List<CalendarDate> calendarDates = new ArrayList<>();
         if (selectedColor != null) {
             for (int i = 0; i < days.size(); i++) {
-                CalendarDay calendarDate = days.get(i).copy();
+                CalendarDate calendarDate = days.get(i).copy();
                 calendarDates.add(calendarDate);
                 List<TotalNote> totalNotes = days.get(i).notes;
                 List<TotalNote> totalNotesViewDisplay = new ArrayList<>();
@@ -317,10 +316,10 @@ public class CalendarFragment extends BaseViewModelFragment {
         days.clear();
         Date startDate = calculateStartDate();
 
-        List<CalendarDay> calendarDates = new ArrayList<>();
+        List<CalendarDate> calendarDates = new ArrayList<>();
         for (int i = 0; i < GRID_SIZE; i++) {
             Date date = shiftDate(startDate, i);
-            calendarDates.add(new CalendarDay(date, currentDate));
+            calendarDates.add(new CalendarDate(date, currentDate));
         }
         days.addAll(calendarDates);
         if (getActivity() != null) {
@@ -359,7 +358,7 @@ public class CalendarFragment extends BaseViewModelFragment {
     public final void showColorPicker() {
         if (context != null) {
             // -1 is passed when no color filter is active.
-            NoteColorDialog dialog = new NoteColorDialog(selectedColor != null ? selectedColor.getId() : -1, context);
+            ColorPickerDialog dialog = new ColorPickerDialog(selectedColor != null ? selectedColor.getId() : -1, context);
             dialog.setListener((this::onColorSelected));
             dialog.show();
         }
@@ -392,12 +391,12 @@ public class CalendarFragment extends BaseViewModelFragment {
      * Stepping to a day in another month switches the calendar to that month. If the shown day is
      * not found in the grid, the search falls back to position 0.
      */
-    public final void showDayDialog(CalendarDay calendarDate) {
+    public final void showDayDialog(CalendarDate calendarDate) {
         if (getActivity() != null) {
             dayDialog = new CalendarNotesDialog(getActivity(), calendarDate, viewModel, sharedViewModel);
             dayDialog.setListener(new CalendarNotesDialog.CalendarNotesListener() {
                 @Override
-                public void onNextDate(CalendarNotesDialog dialog, CalendarDay calendarDate) {
+                public void onNextDate(CalendarNotesDialog dialog, CalendarDate calendarDate) {
                     int position = 0;
                     for (int i = 0; i < days.size(); i++) {
                         if (DateUtils.isSameDay(days.get(i).date, calendarDate.date)) {
@@ -405,15 +404,15 @@ public class CalendarFragment extends BaseViewModelFragment {
                             break;
                         }
                     }
-                    dialog.setCalendarDate(days.get(position + 1));
-                    Date date = days.get(position + 1).date;
+                    dialog.setCalendarDate(position + 1 < days.size() ? days.get(position + 1) : new CalendarDate(shiftDate(calendarDate.date, 1), currentDate));
+                    Date date = dialog.calendarDate.date;
                     if (!DateUtils.isSameYearMonth(date, currentDate)) {
                         setCurrentDate(date);
                     }
                 }
 
                 @Override
-                public void onPreviousDate(CalendarNotesDialog dialog, CalendarDay calendarDate) {
+                public void onPreviousDate(CalendarNotesDialog dialog, CalendarDate calendarDate) {
                     int position = 0;
                     for (int i = 0; i < days.size(); i++) {
                         if (DateUtils.isSameDay(days.get(i).date, calendarDate.date)) {
@@ -421,15 +420,15 @@ public class CalendarFragment extends BaseViewModelFragment {
                             break;
                         }
                     }
-                    dialog.setCalendarDate(days.get(position - 1));
-                    Date date = days.get(position - 1).date;
+                    dialog.setCalendarDate(position > 0 ? days.get(position - 1) : new CalendarDate(shiftDate(calendarDate.date, -1), currentDate));
+                    Date date = dialog.calendarDate.date;
                     if (!DateUtils.isSameYearMonth(date, currentDate)) {
                         setCurrentDate(date);
                     }
                 }
 
                 @Override
-                public void onAddNote(Dialog dialog, CalendarDay calendarDate) {
+                public void onAddNote(Dialog dialog, CalendarDate calendarDate) {
                     ActivityHelper.showCalendarAddDialog(CalendarFragment.this.getActivity(), calendarDate.date);
                     dialog.dismiss();
                 }
@@ -440,7 +439,7 @@ public class CalendarFragment extends BaseViewModelFragment {
 
     public final void updateBackground() {
         if (selectedColor == null) {
-            binding.llCurrentMonth.setBackground(q0.d_2.getDrawable(context, R.drawable.bg_calendar_moth_control));
+            binding.llCurrentMonth.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_calendar_moth_control));
         } else {
 
             try {
@@ -448,21 +447,21 @@ public class CalendarFragment extends BaseViewModelFragment {
                 // outside that list falls back to the default month background.
                 binding.llCurrentMonth.setBackgroundColor(ActivityHelper.getThemeColor(context, ((NoteColor) ActivityHelper.getNoteColors().get(selectedColor.getId())).getColor()));
             } catch (IndexOutOfBoundsException exception) {
-                binding.llCurrentMonth.setBackground(q0.d_2.getDrawable(context, R.drawable.bg_calendar_moth_control));
+                binding.llCurrentMonth.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_calendar_moth_control));
             }
 
         }
     }
 
     @Override
-    public void onCreateOptionsMenu(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_main_calendar, menu);
         this.menu = menu;
     }
 
     @Override
-    public boolean onOptionsItemSelected(@o0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.itemColor:
                 showColorPicker();

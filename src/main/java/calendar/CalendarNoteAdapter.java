@@ -12,7 +12,7 @@ import com.elrelin.freenote.R;
 import com.elrelin.freenote.model.Note;
 import com.elrelin.freenote.model.TotalNote;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import ui.background.BackgroundUtil;
 
@@ -61,15 +61,15 @@ public class CalendarNoteAdapter extends RecyclerView.Adapter<CalendarNoteAdapte
         return false;
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public NoteViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_note_dialog, parent, false);
         return new NoteViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 NoteViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NoteViewHolder holder, int position) {
         TotalNote totalNote = notes.get(position);
 
         // The palettes are read on the first bind because the adapter gets no Context when it is
@@ -114,7 +114,7 @@ public class CalendarNoteAdapter extends RecyclerView.Adapter<CalendarNoteAdapte
 
         public CalendarNoteDialogBinding binding;
 
-        public NoteViewHolder(@o0_2 View itemView) {
+        public NoteViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = CalendarNoteDialogBinding.bind(itemView);
         }

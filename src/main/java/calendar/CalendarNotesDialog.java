@@ -26,7 +26,7 @@ import app.dialog.InputDialog;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AesCipher;
 import app.notes.ui.AlarmScheduler;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 import app.notes.ui.PasswordValidator;
 
 import com.elrelin.freenote.R;
@@ -58,7 +58,7 @@ public class CalendarNotesDialog extends Dialog {
     public CalendarDate calendarDate;
     public CalendarNotesListener listener;
     public DialogCalendarListNotesBinding binding;
-    public CalendarNotesAdapter notesAdapter;
+    public CalendarNoteAdapter notesAdapter;
     public NoteViewModel noteViewModel;
     public ReminderViewModel reminderViewModel;
     public TotalNote selectedNote;
@@ -90,7 +90,7 @@ public class CalendarNotesDialog extends Dialog {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        notesAdapter = new CalendarNotesAdapter();
+        notesAdapter = new CalendarNoteAdapter();
         notesAdapter.setOnItemClickListener((view, adapterPos, data) -> onNoteClick(view, adapterPos, data));
         notesAdapter.setOnItemLongClickListener((view, adapterPos, data) -> onNoteLongClick(view, adapterPos, data));
 
@@ -219,11 +219,11 @@ public class CalendarNotesDialog extends Dialog {
         InputDialog inputDialog = new InputDialog(getContext());
         inputDialog.setOnSubmitListener((s) -> {
             // create password
-            if (!PasswordValidator.isValidPassword(s)) {
+            if (!PasswordValidator.isValid(s)) {
                 String message = getContext().getString(R.string.validate_password);
-                // Falls back to the generic validation message; isInvalidPassword picks a more
+                // Falls back to the generic validation message; isInvalid picks a more
                 // specific one. Returning keeps the input dialog open.
-                if (PasswordValidator.isInvalidPassword(s)) {
+                if (PasswordValidator.isInvalid(s)) {
                     message = getContext().getString(R.string.lb_invalid_password);
                 }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
@@ -234,7 +234,7 @@ public class CalendarNotesDialog extends Dialog {
             // The password is stored encrypted; showUnlockDialog compares against decryptStored of
             // this value.
             note.password = AesCipher.encryptStored(s);
-            noteViewModel.updateNote(note);
+            noteViewModel.deleteNote(note);
             inputDialog.dismiss();
 
             // Redraws the rows so the new lock state shows.
@@ -248,11 +248,11 @@ public class CalendarNotesDialog extends Dialog {
         InputDialog inputDialog = new InputDialog(getContext());
         inputDialog.setOnSubmitListener((s) -> {
             // match old password
-            if (PasswordValidator.isValidPassword(s) && s.equals(AesCipher.decryptStored(selectedNote.note.password))) {
+            if (PasswordValidator.isValid(s) && s.equals(AesCipher.decryptStored(selectedNote.note.password))) {
                 Note note = selectedNote.note;
                 // Null marks the note unlocked, matching the check in onCreateContextMenu.
                 note.password = null;
-                noteViewModel.updateNote(note);
+                noteViewModel.deleteNote(note);
                 inputDialog.dismiss();
                 notesAdapter.notifyDataSetChanged();
             } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ import app.binding.ItemDayBinding;
  */
 public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
-    public List<CalendarDay> days = new ArrayList<>();
+    public List<CalendarDate> days = new ArrayList<>();
 
     public int cellHeight;
 
-    public OnItemClickListener<CalendarDay> dayClickListener;
+    public OnItemClickListener<CalendarDate> dayClickListener;
 
     public DayAdapter() {
         // A stored height of 0 or less leaves cells unbound until refreshCellHeight is called with
@@ -39,37 +39,37 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         cellHeight = AppPreferences.getCalendarItemHeight();
     }
 
-    private void notifyDayClick(int position, CalendarDay calendarDate, View view) {
+    private void notifyDayClick(int position, CalendarDate calendarDate, View view) {
         if (dayClickListener != null) dayClickListener.onItemClick(view, position, calendarDate);
     }
 
 
-    @o0_2
+    @NonNull
     @Override
-    public DayViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_day, parent, false);
         return new DayViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 DayViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
         // Cells are only bound once their height is known
         if (cellHeight > 0) {
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             layoutParams.height = cellHeight;
             holder.itemView.setLayoutParams(layoutParams);
 
-            CalendarDay calendarDate = days.get(position);
+            CalendarDate calendarDate = days.get(position);
             holder.binding.tvDay.setText(String.valueOf(DateUtils.getDayOfMonth(calendarDate.date)));
 
-            // Only days of the displayed month respond to clicks and show the marker and holiday
-            // colors. Lunar holiday red wins over holiday blue.
+            // Only days of the displayed month respond to clicks and show the today marker and the
+            // weekend colors: Sunday red, Saturday blue.
             if (calendarDate.isInCurrentMonth) {
                 holder.itemView.setBackgroundResource(R.drawable.bg_calendar_day_in_current_month);
-                holder.binding.imgToday.setVisibility(calendarDate.isWeekend ? View.VISIBLE : View.GONE);
-                if(calendarDate.isLunarHoliday){
+                holder.binding.imgToday.setVisibility(calendarDate.isToday ? View.VISIBLE : View.GONE);
+                if(calendarDate.isSunday){
                     holder.binding.tvDay.setTextColor(holder.itemView.getResources().getColor(android.R.color.holo_red_dark));
-                }else if(calendarDate.isHoliday){
+                }else if(calendarDate.isSaturday){
                     holder.binding.tvDay.setTextColor(holder.itemView.getResources().getColor(android.R.color.holo_blue_dark));
                 }else{
                     holder.binding.tvDay.setTextColor(ActivityHelper.getThemeColor(holder.itemView.getContext(), R.attr.colorText));
@@ -96,7 +96,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
      * Copies the given entries into the adapter's own list, so later changes to the caller's list
      * do not reach the grid until setDays is called again.
      */
-    public void setDays(List<CalendarDay> mDays) {
+    public void setDays(List<CalendarDate> mDays) {
         this.days.clear();
         this.days.addAll(mDays);
         notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         return days.size();
     }
 
-    public void setOnDayClickListener(OnItemClickListener<CalendarDay> onDayClickListener) {
+    public void setOnDayClickListener(OnItemClickListener<CalendarDate> onDayClickListener) {
         this.dayClickListener = onDayClickListener;
     }
 
@@ -123,7 +123,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
         public ItemDayBinding binding;
 
-        public DayViewHolder(@o0_2 View itemView) {
+        public DayViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = ItemDayBinding.bind(itemView);

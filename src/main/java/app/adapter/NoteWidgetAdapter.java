@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import app.base.OnItemClickListener;
 
 import app.notes.ui.AppPreferences;
-import util.FileUtils;
+import app.notes.ui.FileUtils;
 
 import theme.ThemeMode;
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for fragments that build their view in inflateView and wire it in setupViews. setupViews
@@ -21,21 +21,21 @@ public abstract class BaseFragment extends Fragment {
     public Context context;
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The context is captured once here. showToast relies on it, so calling showToast before
         // onCreate passes a null context.
         context = getContext();
     }
 
-    @q0_2
+    @Nullable
     @Override
-    public View onCreateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container, @q0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateView(inflater, container);
     }
 
     @Override
-    public void onViewCreated(@o0_2 View view, @q0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public abstract View inflateView(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup container);
+    public abstract View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);
 
     public abstract void setupViews();
 }

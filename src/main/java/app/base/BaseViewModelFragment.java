@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.q0_2;
+import androidx.annotation.Nullable;
 
-import t8.c_2;
-import t8.e_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
@@ -20,20 +20,20 @@ public abstract class BaseViewModelFragment extends BaseFragment {
 
     public NoteViewModel viewModel;
     public ReminderViewModel sharedViewModel;
-    public c_2 disposables = new c_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Each argument is handed to disposables in the given order. A call with no arguments adds
      * nothing.
      */
-    public void addDisposable(e_2... dis) {
-        for (e_2 disposable : dis) {
-            disposables.d(disposable);
+    public void addDisposable(Disposable... dis) {
+        for (Disposable disposable : dis) {
+            disposables.add(disposable);
         }
     }
 
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
         sharedViewModel = new ViewModelProvider(this).get(ReminderViewModel.class);
@@ -43,7 +43,7 @@ public abstract class BaseViewModelFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.dispose();
         super.onDestroy();
     }
 }

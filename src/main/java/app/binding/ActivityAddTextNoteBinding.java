@@ -46,7 +46,7 @@ public final class ActivityAddTextNoteBinding implements ViewBinding {
   public final FrameLayout flFeatureTextNote;
 
   @NonNull
-  public final FrameBackgroundBinding frBackground;
+  public final BottomBackgroundBinding frBackground;
 
   @NonNull
   public final ImageView imgAddPhoto;
@@ -114,7 +114,7 @@ public final class ActivityAddTextNoteBinding implements ViewBinding {
   public ActivityAddTextNoteBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView btnChangeBg,
       @NonNull EditText edtTitleAdd, @NonNull EditText edtUseColorDict,
-      @NonNull FrameLayout flFeatureTextNote, @NonNull FrameBackgroundBinding frBackground,
+      @NonNull FrameLayout flFeatureTextNote, @NonNull BottomBackgroundBinding frBackground,
       @NonNull ImageView imgAddPhoto, @NonNull ImageView imgApplyTextNote,
       @NonNull AppCompatImageView imgBackground, @NonNull ImageView imgCalendar,
       @NonNull ImageView imgPriority, @NonNull ImageView imgRedoTextNote,
@@ -215,14 +215,14 @@ public final class ActivityAddTextNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only the presence of fr_background is checked here. FrameBackgroundBinding.bind then
+      // Only the presence of fr_background is checked here. BottomBackgroundBinding.bind then
       // resolves its inner views before the later ids are tried.
       id = R.id.fr_background;
       View frBackground = ViewBindings.findChildViewById(rootView, id);
       if (frBackground == null) {
         break missingId;
       }
-      FrameBackgroundBinding bindfrBackground = FrameBackgroundBinding.bind(frBackground);
+      BottomBackgroundBinding bindfrBackground = BottomBackgroundBinding.bind(frBackground);
 
       id = R.id.img_add_photo;
       ImageView imgAddPhoto = ViewBindings.findChildViewById(rootView, id);

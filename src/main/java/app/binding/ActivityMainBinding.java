@@ -9,29 +9,30 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.elrelin.freenote.R;
 import com.google.android.material.navigation.NavigationView;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main activity. contentMain is itself a binding built from a child view.
  */
-public final class ActivityMainBinding implements b_2 {
-  @o0_2
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
   public final DrawerLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ContentMainBinding contentMain;
 
-  @o0_2
+  @NonNull
   public final DrawerLayout drawingViewMain;
 
-  @o0_2
+  @NonNull
   public final NavigationView navigationView;
 
-  public ActivityMainBinding(@o0_2 DrawerLayout rootView, @o0_2 ContentMainBinding contentMain,
-      @o0_2 DrawerLayout drawingViewMain, @o0_2 NavigationView navigationView) {
+  public ActivityMainBinding(@NonNull DrawerLayout rootView,
+      @NonNull ContentMainBinding contentMain,
+      @NonNull DrawerLayout drawingViewMain, @NonNull NavigationView navigationView) {
     this.rootView = rootView;
     this.contentMain = contentMain;
     this.drawingViewMain = drawingViewMain;
@@ -39,19 +40,19 @@ public final class ActivityMainBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public DrawerLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityMainBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityMainBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,12 +60,12 @@ public final class ActivityMainBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityMainBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.contentMain;
-      View contentMain = c_2.a(rootView, id);
+      View contentMain = ViewBindings.findChildViewById(rootView, id);
       if (contentMain == null) {
         break missingId;
       }
@@ -76,7 +77,7 @@ public final class ActivityMainBinding implements b_2 {
       DrawerLayout drawingViewMain = (DrawerLayout) rootView;
 
       id = R.id.navigationView;
-      NavigationView navigationView = (NavigationView) c_2.a(rootView, id);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }

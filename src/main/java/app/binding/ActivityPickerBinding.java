@@ -10,45 +10,45 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the picker screen: a note list and an add-note label inside a FrameLayout root.
  */
-public final class ActivityPickerBinding implements b_2 {
-  @o0_2
+public final class ActivityPickerBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerNote;
 
-  @o0_2
+  @NonNull
   public final TextView addNoteText;
 
-  public ActivityPickerBinding(@o0_2 FrameLayout rootView, @o0_2 RecyclerView recyclerNote,
-      @o0_2 TextView addNoteText) {
+  public ActivityPickerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerNote,
+      @NonNull TextView addNoteText) {
     this.rootView = rootView;
     this.recyclerNote = recyclerNote;
     this.addNoteText = addNoteText;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ActivityPickerBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ActivityPickerBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_picker, parent, false);
@@ -58,19 +58,19 @@ public final class ActivityPickerBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ActivityPickerBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ActivityPickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.recyclerNote;
-      RecyclerView recyclerNote = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerNote = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerNote == null) {
         break missingId;
       }
 
       // The field addNoteText comes from the ID tvAddNote.
       id = R.id.tvAddNote;
-      TextView addNoteText = (TextView) c_2.a(rootView, id);
+      TextView addNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNoteText == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class ActivityTextNoteDetailsBinding implements ViewBinding {
     public final FrameLayout flFeatureTextNote;
 
     @NonNull
-    public final FrameBackgroundBinding frBackground;
+    public final BottomBackgroundBinding frBackground;
 
     @NonNull
     public final ImageView imgAddPhoto;
@@ -125,7 +125,7 @@ public final class ActivityTextNoteDetailsBinding implements ViewBinding {
     public ActivityTextNoteDetailsBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppBarLayout appBarLayout, @NonNull ConstraintLayout container,
             @NonNull EditText edtTitleTextNote, @NonNull EditText edtUseColorDict,
-            @NonNull FrameLayout flFeatureTextNote, @NonNull FrameBackgroundBinding frBackground,
+            @NonNull FrameLayout flFeatureTextNote, @NonNull BottomBackgroundBinding frBackground,
             @NonNull ImageView imgAddPhoto, @NonNull ImageView imgApplyTextNote,
             @NonNull ImageView imgBack, @NonNull AppCompatImageView imgBackground,
             @NonNull ImageView imgDismiss, @NonNull ImageView imgEditNote,
@@ -242,7 +242,7 @@ public final class ActivityTextNoteDetailsBinding implements ViewBinding {
             // The nested bind checks its own child views and throws its own NullPointerException
             // naming an id inside this frame. When that happens, the remaining ids here are never
             // checked.
-            FrameBackgroundBinding binding_frBackground = FrameBackgroundBinding.bind(frBackground);
+            BottomBackgroundBinding binding_frBackground = BottomBackgroundBinding.bind(frBackground);
 
             id = R.id.img_add_photo;
             ImageView imgAddPhoto = ViewBindings.findChildViewById(rootView, id);

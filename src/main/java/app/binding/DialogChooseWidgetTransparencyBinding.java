@@ -10,70 +10,70 @@ import android.widget.TextView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the transparency choice dialog: a radio group with ten buttons, plus a title and a
  * cancel text.
  */
-public final class DialogChooseWidgetTransparencyBinding implements b_2 {
-  @o0_2
+public final class DialogChooseWidgetTransparencyBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RadioGroup radioGroup;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton1;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton10;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton2;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton3;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton4;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton5;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton6;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton7;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton8;
 
-  @o0_2
+  @NonNull
   public final RadioButton radioButton9;
 
-  @o0_2
+  @NonNull
   public final TextView cancelText;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * Arguments are positional. Ten are RadioButtons and two are TextViews, so two of them passed in
    * swapped order still compile. Keep this order matched with bind.
    */
-  public DialogChooseWidgetTransparencyBinding(@o0_2 LinearLayout rootView,
-      @o0_2 RadioGroup radioGroup, @o0_2 RadioButton radioButton1,
-      @o0_2 RadioButton radioButton10, @o0_2 RadioButton radioButton2,
-      @o0_2 RadioButton radioButton3, @o0_2 RadioButton radioButton4,
-      @o0_2 RadioButton radioButton5, @o0_2 RadioButton radioButton6,
-      @o0_2 RadioButton radioButton7, @o0_2 RadioButton radioButton8,
-      @o0_2 RadioButton radioButton9, @o0_2 TextView cancelText,
-      @o0_2 TextView titleText) {
+  public DialogChooseWidgetTransparencyBinding(@NonNull LinearLayout rootView,
+      @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton1,
+      @NonNull RadioButton radioButton10, @NonNull RadioButton radioButton2,
+      @NonNull RadioButton radioButton3, @NonNull RadioButton radioButton4,
+      @NonNull RadioButton radioButton5, @NonNull RadioButton radioButton6,
+      @NonNull RadioButton radioButton7, @NonNull RadioButton radioButton8,
+      @NonNull RadioButton radioButton9, @NonNull TextView cancelText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
     this.radioButton1 = radioButton1;
@@ -91,19 +91,19 @@ public final class DialogChooseWidgetTransparencyBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogChooseWidgetTransparencyBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogChooseWidgetTransparencyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogChooseWidgetTransparencyBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogChooseWidgetTransparencyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. With attachToParent true the
     // parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.dialog_choose_widget_transparency, parent, false);
@@ -113,14 +113,14 @@ public final class DialogChooseWidgetTransparencyBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogChooseWidgetTransparencyBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogChooseWidgetTransparencyBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id first, so a break leaves id naming the first view not found, and later
     // views are not looked up.
     missingId: {
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -128,74 +128,74 @@ public final class DialogChooseWidgetTransparencyBinding implements b_2 {
       // Buttons are looked up in rb1, rb10, rb2 … rb9 order. radioButtonN always comes from rbN,
       // so radioButton10 is the second lookup, not the last.
       id = R.id.rb1;
-      RadioButton radioButton1 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = R.id.rb10;
-      RadioButton radioButton10 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton10 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton10 == null) {
         break missingId;
       }
 
       id = R.id.rb2;
-      RadioButton radioButton2 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.rb3;
-      RadioButton radioButton3 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = R.id.rb4;
-      RadioButton radioButton4 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
       id = R.id.rb5;
-      RadioButton radioButton5 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton5 == null) {
         break missingId;
       }
 
       id = R.id.rb6;
-      RadioButton radioButton6 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton6 == null) {
         break missingId;
       }
 
       id = R.id.rb7;
-      RadioButton radioButton7 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton7 == null) {
         break missingId;
       }
 
       id = R.id.rb8;
-      RadioButton radioButton8 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton8 == null) {
         break missingId;
       }
 
       id = R.id.rb9;
-      RadioButton radioButton9 = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioButton9 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton9 == null) {
         break missingId;
       }
 
       // The fields cancelText and titleText come from the IDs tvCancel and tvTitle.
       id = R.id.tvCancel;
-      TextView cancelText = (TextView) c_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

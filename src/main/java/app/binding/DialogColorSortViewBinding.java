@@ -9,46 +9,46 @@ import com.elrelin.freenote.R;
 import com.elrelin.freenote.view.WrapHeightViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the color sort dialog: a TabLayout and a WrapHeightViewPager inside a FrameLayout
  * root.
  */
-public final class DialogColorSortViewBinding implements b_2 {
-  @o0_2
+public final class DialogColorSortViewBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TabLayout tabLayoutColorSortView;
 
-  @o0_2
+  @NonNull
   public final WrapHeightViewPager viewPagerDialog;
 
-  public DialogColorSortViewBinding(@o0_2 FrameLayout rootView,
-      @o0_2 TabLayout tabLayoutColorSortView, @o0_2 WrapHeightViewPager viewPagerDialog) {
+  public DialogColorSortViewBinding(@NonNull FrameLayout rootView,
+      @NonNull TabLayout tabLayoutColorSortView, @NonNull WrapHeightViewPager viewPagerDialog) {
     this.rootView = rootView;
     this.tabLayoutColorSortView = tabLayoutColorSortView;
     this.viewPagerDialog = viewPagerDialog;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogColorSortViewBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogColorSortViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogColorSortViewBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogColorSortViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.dialog_color_sort_view, parent, false);
@@ -58,12 +58,12 @@ public final class DialogColorSortViewBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogColorSortViewBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogColorSortViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tabLayoutColorSortView;
-      TabLayout tabLayoutColorSortView = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabLayoutColorSortView = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutColorSortView == null) {
         break missingId;
       }
@@ -71,7 +71,8 @@ public final class DialogColorSortViewBinding implements b_2 {
       // The ID is viewpagerDialog with a lower-case p, while the field is viewPagerDialog. Keep
       // both in step on rename.
       id = R.id.viewpagerDialog;
-      WrapHeightViewPager viewPagerDialog = (WrapHeightViewPager) c_2.a(rootView, id);
+      WrapHeightViewPager viewPagerDialog =
+          (WrapHeightViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerDialog == null) {
         break missingId;
       }

@@ -12,40 +12,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_download_bg: a card, cancel icon, thumbnail, progress bar, status text and
  * percent text.
  */
-public final class DialogDownloadBgBinding implements b_2 {
-  @o0_2
+public final class DialogDownloadBgBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CardView cardView;
 
-  @o0_2
+  @NonNull
   public final ImageView imgCancel;
 
-  @o0_2
+  @NonNull
   public final ImageView imgIconThumb;
 
-  @o0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @o0_2
+  @NonNull
   public final TextView tvStatus;
 
-  @o0_2
+  @NonNull
   public final TextView txtPercent;
 
-  public DialogDownloadBgBinding(@o0_2 ConstraintLayout rootView, @o0_2 CardView cardView,
-      @o0_2 ImageView imgCancel, @o0_2 ImageView imgIconThumb,
-      @o0_2 ProgressBar progressBar, @o0_2 TextView tvStatus, @o0_2 TextView txtPercent) {
+  public DialogDownloadBgBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+      @NonNull ImageView imgCancel, @NonNull ImageView imgIconThumb,
+      @NonNull ProgressBar progressBar, @NonNull TextView tvStatus, @NonNull TextView txtPercent) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.imgCancel = imgCancel;
@@ -56,19 +56,19 @@ public final class DialogDownloadBgBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogDownloadBgBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogDownloadBgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogDownloadBgBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogDownloadBgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attachment is a separate addView, so the binding
     // always wraps the layout root, and attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_download_bg, parent, false);
@@ -78,8 +78,8 @@ public final class DialogDownloadBgBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogDownloadBgBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogDownloadBgBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     // Lookups run in field order. The first null breaks out with id naming that view, and the
@@ -88,37 +88,37 @@ public final class DialogDownloadBgBinding implements b_2 {
       // These ids mix snake_case (card_view, img_cancel, txt_percent) and camelCase (imgIconThumb,
       // progressBar, tvStatus). Renaming one in the layout means changing its R.id here as well.
       id = R.id.card_view;
-      CardView cardView = c_2.a(rootView, R.id.card_view);
+      CardView cardView = ViewBindings.findChildViewById(rootView, R.id.card_view);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.img_cancel;
-      ImageView imgCancel = c_2.a(rootView, R.id.img_cancel);
+      ImageView imgCancel = ViewBindings.findChildViewById(rootView, R.id.img_cancel);
       if (imgCancel == null) {
         break missingId;
       }
 
       id = R.id.imgIconThumb;
-      ImageView imgIconThumb = c_2.a(rootView, R.id.imgIconThumb);
+      ImageView imgIconThumb = ViewBindings.findChildViewById(rootView, R.id.imgIconThumb);
       if (imgIconThumb == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = c_2.a(rootView, R.id.progressBar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = c_2.a(rootView, R.id.tvStatus);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tvStatus);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.txt_percent;
-      TextView txtPercent = c_2.a(rootView, R.id.txt_percent);
+      TextView txtPercent = ViewBindings.findChildViewById(rootView, R.id.txt_percent);
       if (txtPercent == null) {
         break missingId;
       }

@@ -7,35 +7,35 @@ import android.widget.TextView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is a single TextView, so there are no child views to look up.
  */
-public final class ItemAddChecklistNoteBinding implements b_2 {
-  @o0_2
+public final class ItemAddChecklistNoteBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  public ItemAddChecklistNoteBinding(@o0_2 TextView rootView) {
+  public ItemAddChecklistNoteBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemAddChecklistNoteBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAddChecklistNoteBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemAddChecklistNoteBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAddChecklistNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_add_checklist_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +43,8 @@ public final class ItemAddChecklistNoteBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemAddChecklistNoteBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemAddChecklistNoteBinding bind(@NonNull View rootView) {
     // A null root fails here naming "rootView". A root that is not a TextView fails at the cast
     // instead.
     if (rootView == null) {

@@ -12,65 +12,65 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.view.ColorView;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an archived note card: twelve child views found inside a CardView root.
  */
-public final class ItemArchiveNoteBinding implements b_2 {
-  @o0_2
+public final class ItemArchiveNoteBinding implements ViewBinding {
+  @NonNull
   public final CardView rootView;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout containerItemNote;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBgArchive;
 
-  @o0_2
+  @NonNull
   public final ImageView imgCheckText;
 
-  @o0_2
+  @NonNull
   public final ImageView imgLockNote;
 
-  @o0_2
+  @NonNull
   public final ImageView imgLongClick;
 
-  @o0_2
+  @NonNull
   public final ImageView imgPriority;
 
-  @o0_2
+  @NonNull
   public final ImageView imgPushPin;
 
-  @o0_2
+  @NonNull
   public final ImageView imgRepeatItemNote;
 
-  @o0_2
+  @NonNull
   public final ImageView imgTypeReminder;
 
-  @o0_2
+  @NonNull
   public final ColorView noteColor;
 
-  @o0_2
+  @NonNull
   public final TextView timeText;
 
-  @o0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * Eight ImageView arguments sit side by side, so swapped positions still compile. The order must
    * match the call in bind.
    */
-  public ItemArchiveNoteBinding(@o0_2 CardView rootView,
-      @o0_2 ConstraintLayout containerItemNote, @o0_2 ImageView imgBgArchive,
-      @o0_2 ImageView imgCheckText, @o0_2 ImageView imgLockNote,
-      @o0_2 ImageView imgLongClick, @o0_2 ImageView imgPriority,
-      @o0_2 ImageView imgPushPin, @o0_2 ImageView imgRepeatItemNote,
-      @o0_2 ImageView imgTypeReminder, @o0_2 ColorView noteColor,
-      @o0_2 TextView timeText, @o0_2 TextView titleText) {
+  public ItemArchiveNoteBinding(@NonNull CardView rootView,
+      @NonNull ConstraintLayout containerItemNote, @NonNull ImageView imgBgArchive,
+      @NonNull ImageView imgCheckText, @NonNull ImageView imgLockNote,
+      @NonNull ImageView imgLongClick, @NonNull ImageView imgPriority,
+      @NonNull ImageView imgPushPin, @NonNull ImageView imgRepeatItemNote,
+      @NonNull ImageView imgTypeReminder, @NonNull ColorView noteColor,
+      @NonNull TextView timeText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.containerItemNote = containerItemNote;
     this.imgBgArchive = imgBgArchive;
@@ -87,19 +87,19 @@ public final class ItemArchiveNoteBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public CardView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemArchiveNoteBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemArchiveNoteBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemArchiveNoteBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemArchiveNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.item_archive_note, parent, false);
@@ -109,33 +109,34 @@ public final class ItemArchiveNoteBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemArchiveNoteBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemArchiveNoteBinding bind(@NonNull View rootView) {
     int id;
     // A break exits with id set to the first view that was not found. No later views are looked
     // up.
     missingId: {
       id = R.id.containerItemNote;
-      ConstraintLayout containerItemNote = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout containerItemNote =
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerItemNote == null) {
         break missingId;
       }
 
       // This ID is in snake case, unlike the others, but the field is still imgBgArchive.
       id = R.id.img_bg_archive;
-      ImageView imgBgArchive = (ImageView) c_2.a(rootView, id);
+      ImageView imgBgArchive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgArchive == null) {
         break missingId;
       }
 
       id = R.id.imgCheckText;
-      ImageView imgCheckText = (ImageView) c_2.a(rootView, id);
+      ImageView imgCheckText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckText == null) {
         break missingId;
       }
 
       id = R.id.imgLockNote;
-      ImageView imgLockNote = (ImageView) c_2.a(rootView, id);
+      ImageView imgLockNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLockNote == null) {
         break missingId;
       }
@@ -143,50 +144,50 @@ public final class ItemArchiveNoteBinding implements b_2 {
       // The resource ID is spelled imgLongCLick and differs in case from the field. A rename must
       // keep the layout ID and this reference together.
       id = R.id.imgLongCLick;
-      ImageView imgLongClick = (ImageView) c_2.a(rootView, id);
+      ImageView imgLongClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLongClick == null) {
         break missingId;
       }
 
       id = R.id.imgPriority;
-      ImageView imgPriority = (ImageView) c_2.a(rootView, id);
+      ImageView imgPriority = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPriority == null) {
         break missingId;
       }
 
       id = R.id.imgPushPin;
-      ImageView imgPushPin = (ImageView) c_2.a(rootView, id);
+      ImageView imgPushPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPushPin == null) {
         break missingId;
       }
 
       id = R.id.imgRepeatItemNote;
-      ImageView imgRepeatItemNote = (ImageView) c_2.a(rootView, id);
+      ImageView imgRepeatItemNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRepeatItemNote == null) {
         break missingId;
       }
 
       id = R.id.imgTypeReminder;
-      ImageView imgTypeReminder = (ImageView) c_2.a(rootView, id);
+      ImageView imgTypeReminder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTypeReminder == null) {
         break missingId;
       }
 
       id = R.id.noteColor;
-      ColorView noteColor = (ColorView) c_2.a(rootView, id);
+      ColorView noteColor = (ColorView) ViewBindings.findChildViewById(rootView, id);
       if (noteColor == null) {
         break missingId;
       }
 
       // tvTime and tvTitle feed timeText and titleText.
       id = R.id.tvTime;
-      TextView timeText = (TextView) c_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,47 +13,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_background. Every field is set once in the constructor and
  * refers to a view inside rootView.
  */
-public final class ItemBackgroundBinding implements b_2 {
-  @o0_2
+public final class ItemBackgroundBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout fr;
 
-  @o0_2
+  @NonNull
   public final ImageView icDownload;
 
-  @o0_2
+  @NonNull
   public final ImageView imgBg;
 
-  @o0_2
+  @NonNull
   public final ImageView imgIcon;
 
-  @o0_2
+  @NonNull
   public final CardView itemBg;
 
-  @o0_2
+  @NonNull
   public final FrameLayout itemNoneBg;
 
-  @o0_2
+  @NonNull
   public final FrameLayout lyCheck;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public ItemBackgroundBinding(@o0_2 ConstraintLayout rootView, @o0_2 LinearLayout fr,
-      @o0_2 ImageView icDownload, @o0_2 ImageView imgBg, @o0_2 ImageView imgIcon,
-      @o0_2 CardView itemBg, @o0_2 FrameLayout itemNoneBg, @o0_2 FrameLayout lyCheck,
-      @o0_2 TextView tvTitle) {
+  public ItemBackgroundBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout fr,
+      @NonNull ImageView icDownload, @NonNull ImageView imgBg, @NonNull ImageView imgIcon,
+      @NonNull CardView itemBg, @NonNull FrameLayout itemNoneBg, @NonNull FrameLayout lyCheck,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.fr = fr;
     this.icDownload = icDownload;
@@ -66,19 +66,19 @@ public final class ItemBackgroundBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemBackgroundBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemBackgroundBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemBackgroundBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately below, so with attachToParent true a null parent fails at addView.
     View root = inflater.inflate(R.layout.item_background, parent, false);
@@ -88,57 +88,57 @@ public final class ItemBackgroundBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemBackgroundBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemBackgroundBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     // A lookup that yields null breaks out of this block with id still naming that view, so no
     // binding is ever returned with a null field.
     missingId: {
       id = R.id.fr;
-      LinearLayout fr = c_2.a(rootView, R.id.fr);
+      LinearLayout fr = ViewBindings.findChildViewById(rootView, R.id.fr);
       if (fr == null) {
         break missingId;
       }
 
       id = R.id.ic_download;
-      ImageView icDownload = c_2.a(rootView, R.id.ic_download);
+      ImageView icDownload = ViewBindings.findChildViewById(rootView, R.id.ic_download);
       if (icDownload == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = c_2.a(rootView, R.id.img_bg);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, R.id.img_bg);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_icon;
-      ImageView imgIcon = c_2.a(rootView, R.id.img_icon);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.img_icon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.item_bg;
-      CardView itemBg = c_2.a(rootView, R.id.item_bg);
+      CardView itemBg = ViewBindings.findChildViewById(rootView, R.id.item_bg);
       if (itemBg == null) {
         break missingId;
       }
 
       id = R.id.item_none_bg;
-      FrameLayout itemNoneBg = c_2.a(rootView, R.id.item_none_bg);
+      FrameLayout itemNoneBg = ViewBindings.findChildViewById(rootView, R.id.item_none_bg);
       if (itemNoneBg == null) {
         break missingId;
       }
 
       id = R.id.ly_check;
-      FrameLayout lyCheck = c_2.a(rootView, R.id.ly_check);
+      FrameLayout lyCheck = ViewBindings.findChildViewById(rootView, R.id.ly_check);
       if (lyCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = c_2.a(rootView, R.id.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,40 +7,40 @@ import android.widget.TextView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root of R.layout.item_backup_check_item is itself the TextView, and there are no
  * child views to look up.
  */
-public final class ItemBackupCheckItemBinding implements b_2 {
-  @o0_2
+public final class ItemBackupCheckItemBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  @o0_2
+  @NonNull
   public final TextView content;
 
-  public ItemBackupCheckItemBinding(@o0_2 TextView rootView, @o0_2 TextView tvContent) {
+  public ItemBackupCheckItemBinding(@NonNull TextView rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.content = tvContent;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemBackupCheckItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemBackupCheckItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemBackupCheckItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemBackupCheckItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_backup_check_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ItemBackupCheckItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemBackupCheckItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemBackupCheckItemBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -9,45 +9,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_backup_file: a ConstraintLayout root with a name text and a number text.
  */
-public final class ItemBackupFileBinding implements b_2 {
-  @o0_2
+public final class ItemBackupFileBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView tvName;
 
-  @o0_2
+  @NonNull
   public final TextView tvNumber;
 
-  public ItemBackupFileBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView tvName,
-      @o0_2 TextView tvNumber) {
+  public ItemBackupFileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvName,
+      @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.tvName = tvName;
     this.tvNumber = tvNumber;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemBackupFileBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemBackupFileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemBackupFileBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemBackupFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView attaches afterwards and fails if
     // attachToParent is true with no parent.
     View root = inflater.inflate(R.layout.item_backup_file, parent, false);
@@ -57,20 +57,20 @@ public final class ItemBackupFileBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemBackupFileBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemBackupFileBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     // A null lookup breaks out with id naming the missing view. tvName is checked first.
     missingId: {
       id = R.id.tvName;
-      TextView tvName = c_2.a(rootView, R.id.tvName);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = c_2.a(rootView, R.id.tvNumber);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, R.id.tvNumber);
       if (tvNumber == null) {
         break missingId;
       }

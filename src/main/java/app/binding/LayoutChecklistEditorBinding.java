@@ -8,37 +8,37 @@ import android.widget.LinearLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the checklist editor layout. Every field is non-null once bind returns.
  */
-public final class LayoutChecklistEditorBinding implements b_2 {
-  @o0_2
+public final class LayoutChecklistEditorBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkboxAutoSortByStatus;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkboxListItemDrag;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layoutCheckListEditorContainer;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llAutoSortByStatus;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llListItemDrag;
 
-  public LayoutChecklistEditorBinding(@o0_2 LinearLayout rootView,
-      @o0_2 CheckBox checkboxAutoSortByStatus, @o0_2 CheckBox checkboxListItemDrag,
-      @o0_2 LinearLayout layoutCheckListEditorContainer,
-      @o0_2 LinearLayout llAutoSortByStatus, @o0_2 LinearLayout llListItemDrag) {
+  public LayoutChecklistEditorBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckBox checkboxAutoSortByStatus, @NonNull CheckBox checkboxListItemDrag,
+      @NonNull LinearLayout layoutCheckListEditorContainer,
+      @NonNull LinearLayout llAutoSortByStatus, @NonNull LinearLayout llListItemDrag) {
     this.rootView = rootView;
     this.checkboxAutoSortByStatus = checkboxAutoSortByStatus;
     this.checkboxListItemDrag = checkboxListItemDrag;
@@ -48,19 +48,19 @@ public final class LayoutChecklistEditorBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutChecklistEditorBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutChecklistEditorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutChecklistEditorBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutChecklistEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so the parent only supplies layout params. Attaching is done by
     // addView below, which needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.layout_checklist_editor, parent, false);
@@ -70,20 +70,20 @@ public final class LayoutChecklistEditorBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutChecklistEditorBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutChecklistEditorBinding bind(@NonNull View rootView) {
     int id;
     // Leaving this block by break means a lookup returned null. id still holds that view's ID, so
     // the error names the first missing view.
     missingId: {
       id = R.id.checkboxAutoSortByStatus;
-      CheckBox checkboxAutoSortByStatus = (CheckBox) c_2.a(rootView, id);
+      CheckBox checkboxAutoSortByStatus = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAutoSortByStatus == null) {
         break missingId;
       }
 
       id = R.id.checkboxListItemDrag;
-      CheckBox checkboxListItemDrag = (CheckBox) c_2.a(rootView, id);
+      CheckBox checkboxListItemDrag = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxListItemDrag == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class LayoutChecklistEditorBinding implements b_2 {
       LinearLayout layoutCheckListEditorContainer = (LinearLayout) rootView;
 
       id = R.id.llAutoSortByStatus;
-      LinearLayout llAutoSortByStatus = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llAutoSortByStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAutoSortByStatus == null) {
         break missingId;
       }
 
       id = R.id.llListItemDrag;
-      LinearLayout llListItemDrag = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llListItemDrag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llListItemDrag == null) {
         break missingId;
       }

@@ -8,41 +8,41 @@ import android.widget.TextView;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the row of note feature labels. All five children are TextViews.
  */
-public final class LayoutFeatureNotesBinding implements b_2 {
-  @o0_2
+public final class LayoutFeatureNotesBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView archiveFeatureText;
 
-  @o0_2
+  @NonNull
   public final TextView colorFeatureText;
 
-  @o0_2
+  @NonNull
   public final TextView deleteFeatureText;
 
-  @o0_2
+  @NonNull
   public final TextView moreFeatureText;
 
-  @o0_2
+  @NonNull
   public final TextView reminderFeatureText;
 
   /**
    * All five text arguments share a type, so swapping two compiles silently. Keep the order
    * matched with bind.
    */
-  public LayoutFeatureNotesBinding(@o0_2 LinearLayout rootView,
-      @o0_2 TextView archiveFeatureText, @o0_2 TextView colorFeatureText,
-      @o0_2 TextView deleteFeatureText, @o0_2 TextView moreFeatureText,
-      @o0_2 TextView reminderFeatureText) {
+  public LayoutFeatureNotesBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView archiveFeatureText, @NonNull TextView colorFeatureText,
+      @NonNull TextView deleteFeatureText, @NonNull TextView moreFeatureText,
+      @NonNull TextView reminderFeatureText) {
     this.rootView = rootView;
     this.archiveFeatureText = archiveFeatureText;
     this.colorFeatureText = colorFeatureText;
@@ -52,19 +52,19 @@ public final class LayoutFeatureNotesBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutFeatureNotesBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutFeatureNotesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutFeatureNotesBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutFeatureNotesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true with a
     // null parent throws at addView.
     View root = inflater.inflate(R.layout.layout_feature_notes, parent, false);
@@ -74,38 +74,38 @@ public final class LayoutFeatureNotesBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutFeatureNotesBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutFeatureNotesBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then holds that view's ID for the
     // message.
     missingId: {
       id = R.id.tvArchiveFeature;
-      TextView archiveFeatureText = (TextView) c_2.a(rootView, id);
+      TextView archiveFeatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (archiveFeatureText == null) {
         break missingId;
       }
 
       id = R.id.tvColorFeature;
-      TextView colorFeatureText = (TextView) c_2.a(rootView, id);
+      TextView colorFeatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorFeatureText == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteFeature;
-      TextView deleteFeatureText = (TextView) c_2.a(rootView, id);
+      TextView deleteFeatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteFeatureText == null) {
         break missingId;
       }
 
       id = R.id.tvMoreFeature;
-      TextView moreFeatureText = (TextView) c_2.a(rootView, id);
+      TextView moreFeatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreFeatureText == null) {
         break missingId;
       }
 
       id = R.id.tvReminderFeature;
-      TextView reminderFeatureText = (TextView) c_2.a(rootView, id);
+      TextView reminderFeatureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderFeatureText == null) {
         break missingId;
       }

@@ -8,30 +8,30 @@ import android.widget.LinearLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_more_settings. layoutMoreContainer and rootView are the same LinearLayout.
  */
-public final class LayoutMoreSettingsBinding implements b_2 {
-  @o0_2
+public final class LayoutMoreSettingsBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkboxGPU;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layoutMoreContainer;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llGPURendering;
 
-  public LayoutMoreSettingsBinding(@o0_2 LinearLayout rootView,
-      @o0_2 CheckBox checkboxGPU, @o0_2 LinearLayout layoutMoreContainer,
-      @o0_2 LinearLayout llGPURendering) {
+  public LayoutMoreSettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckBox checkboxGPU, @NonNull LinearLayout layoutMoreContainer,
+      @NonNull LinearLayout llGPURendering) {
     this.rootView = rootView;
     this.checkboxGPU = checkboxGPU;
     this.layoutMoreContainer = layoutMoreContainer;
@@ -39,19 +39,19 @@ public final class LayoutMoreSettingsBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutMoreSettingsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutMoreSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutMoreSettingsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutMoreSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView attaches afterwards, so a null parent with
     // attachToParent true throws.
     View root = inflater.inflate(R.layout.layout_more_settings, parent, false);
@@ -61,13 +61,13 @@ public final class LayoutMoreSettingsBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutMoreSettingsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutMoreSettingsBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.checkboxGPU;
-      CheckBox checkboxGPU = c_2.a(rootView, R.id.checkboxGPU);
+      CheckBox checkboxGPU = ViewBindings.findChildViewById(rootView, R.id.checkboxGPU);
       if (checkboxGPU == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutMoreSettingsBinding implements b_2 {
       // id is set again first, so a missing llGPURendering is reported by its own name rather than
       // as checkboxGPU.
       id = R.id.llGPURendering;
-      LinearLayout llGPURendering = c_2.a(rootView, R.id.llGPURendering);
+      LinearLayout llGPURendering = ViewBindings.findChildViewById(rootView, R.id.llGPURendering);
       if (llGPURendering == null) {
         break missingId;
       }

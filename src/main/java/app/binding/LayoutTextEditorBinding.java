@@ -8,38 +8,38 @@ import android.widget.LinearLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import r4.b_2;
-import r4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_text_editor. layoutTextEditorContainer and rootView are the same
  * LinearLayout.
  */
-public final class LayoutTextEditorBinding implements b_2 {
-  @o0_2
+public final class LayoutTextEditorBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkboxEditTitle;
 
-  @o0_2
+  @NonNull
   public final CheckBox checkboxUseColorDict;
 
-  @o0_2
+  @NonNull
   public final LinearLayout layoutTextEditorContainer;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llEditTitle;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llUseColorDict;
 
-  public LayoutTextEditorBinding(@o0_2 LinearLayout rootView,
-      @o0_2 CheckBox checkboxEditTitle, @o0_2 CheckBox checkboxUseColorDict,
-      @o0_2 LinearLayout layoutTextEditorContainer,
-      @o0_2 LinearLayout llEditTitle, @o0_2 LinearLayout llUseColorDict) {
+  public LayoutTextEditorBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckBox checkboxEditTitle, @NonNull CheckBox checkboxUseColorDict,
+      @NonNull LinearLayout layoutTextEditorContainer,
+      @NonNull LinearLayout llEditTitle, @NonNull LinearLayout llUseColorDict) {
     this.rootView = rootView;
     this.checkboxEditTitle = checkboxEditTitle;
     this.checkboxUseColorDict = checkboxUseColorDict;
@@ -49,19 +49,19 @@ public final class LayoutTextEditorBinding implements b_2 {
   }
 
   @Override
-  @o0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LayoutTextEditorBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTextEditorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LayoutTextEditorBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTextEditorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView attaches afterwards, so attachToParent true
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.layout_text_editor, parent, false);
@@ -71,21 +71,22 @@ public final class LayoutTextEditorBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LayoutTextEditorBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LayoutTextEditorBinding bind(@NonNull View rootView) {
     // Each lookup sets id first so that a missing view can be reported by name.
     int id;
     // The first null lookup breaks out with id naming that view, and the later views are not
     // looked up.
     missingId: {
       id = R.id.checkboxEditTitle;
-      CheckBox checkboxEditTitle = c_2.a(rootView, R.id.checkboxEditTitle);
+      CheckBox checkboxEditTitle = ViewBindings.findChildViewById(rootView, R.id.checkboxEditTitle);
       if (checkboxEditTitle == null) {
         break missingId;
       }
 
       id = R.id.checkboxUseColorDict;
-      CheckBox checkboxUseColorDict = c_2.a(rootView, R.id.checkboxUseColorDict);
+      CheckBox checkboxUseColorDict =
+          ViewBindings.findChildViewById(rootView, R.id.checkboxUseColorDict);
       if (checkboxUseColorDict == null) {
         break missingId;
       }
@@ -98,13 +99,13 @@ public final class LayoutTextEditorBinding implements b_2 {
       // id is set again before this lookup, so a missing llEditTitle is not reported as
       // checkboxUseColorDict.
       id = R.id.llEditTitle;
-      LinearLayout llEditTitle = c_2.a(rootView, R.id.llEditTitle);
+      LinearLayout llEditTitle = ViewBindings.findChildViewById(rootView, R.id.llEditTitle);
       if (llEditTitle == null) {
         break missingId;
       }
 
       id = R.id.llUseColorDict;
-      LinearLayout llUseColorDict = c_2.a(rootView, R.id.llUseColorDict);
+      LinearLayout llUseColorDict = ViewBindings.findChildViewById(rootView, R.id.llUseColorDict);
       if (llUseColorDict == null) {
         break missingId;
       }

@@ -302,7 +302,7 @@ public final class WidgetToday2x2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.firebase.R.id.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.annotation.NonNull;
 
-import h4.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class BaseListener
 {
@@ -21,5 +21,5 @@ public abstract class BaseListener
         weight = weight1;
     }
 
-    public abstract void onEvent( @NonNull f_2 event );
+    public abstract void onEvent( @NonNull SupportSQLiteDatabase event );
 }

@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.annotation.NonNull;
 
-import h4.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public interface Listener
 {
@@ -10,7 +10,7 @@ public interface Listener
     /**
      * The body is empty, so an implementer ignores events unless it overrides this.
      */
-    default void onEvent( @NonNull f_2 event )
+    default void onEvent( @NonNull SupportSQLiteDatabase event )
     {
 
     }

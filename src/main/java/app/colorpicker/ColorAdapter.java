@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.model.NoteColor;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
 
   @Override
-  public void onBindViewHolder(@o0_2 RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof ColorViewHolder) {
       // Position 0 is the "no color" item, so colors are shifted by one
       NoteColor noteColor = colors.get(position - 1);
@@ -76,9 +76,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder;
     if (viewType == VIEW_TYPE_NO_SELECT) {
       View view =
@@ -124,7 +124,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   }
   public class ColorViewHolder extends RecyclerView.ViewHolder {
     public ItemColorDialogBinding binding;
-    public ColorViewHolder(@o0_2 View itemView) {
+    public ColorViewHolder(@NonNull View itemView) {
       super(itemView);
       binding = ItemColorDialogBinding.bind(itemView);
     }
@@ -132,7 +132,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
   public class NoSelectViewHolder extends RecyclerView.ViewHolder {
     public ItemNoSelectColorBinding binding;
-    public NoSelectViewHolder(@o0_2 View itemView) {
+    public NoSelectViewHolder(@NonNull View itemView) {
       super(itemView);
       binding = ItemNoSelectColorBinding.bind(itemView);
     }

@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.elrelin.freenote.model.NoteColor;
 
-import annotations.o0_2;
-import annotations.q0_2;
-
-import gd.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,7 @@ public class ColorPickerFragment extends BaseFragment {
   }
 
   @Override
-  public View inflateView(@o0_2 LayoutInflater inflater, @q0_2 @m_2 ViewGroup container) {
+  public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
     binding = FragmentColorBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
@@ -79,7 +77,7 @@ public class ColorPickerFragment extends BaseFragment {
     adapter.setColors(colors);
   }
   @Override
-  public void onAttach(@o0_2 Context context) {
+  public void onAttach(@NonNull Context context) {
     super.onAttach(context);
     // The callback is set only when the parent implements NoteColorListener. Otherwise selections
     // are dropped silently.

@@ -16,7 +16,7 @@ import com.elrelin.freenote.R;
 
 import app.binding.DialogShowLunarDateBinding;
 import app.notes.ui.SettingsReader;
-import app.settings.CalendarType;
+import setting.CalendarType;
 
 /**
  * Dialog for choosing the lunar calendar type.

@@ -58,14 +58,14 @@ public class EditTextDialog extends Dialog {
         }
 
 
-        binding.edtText.setOnFocusChangeListener(this::onFocusChange);
-        binding.edtText.setText(note);
+        binding.edtEditItemNote.setOnFocusChangeListener(this::onFocusChange);
+        binding.edtEditItemNote.setText(note);
         // Focus is requested after the focus listener is attached, so this first focus also brings
         // up the keyboard.
-        binding.edtText.requestFocus();
-        binding.edtText.setCursorVisible(true);
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
-        binding.tvSave.setOnClickListener(this::onSaveClick);
+        binding.edtEditItemNote.requestFocus();
+        binding.edtEditItemNote.setCursorVisible(true);
+        binding.tvCancelEditItemNote.setOnClickListener(this::onCancelClick);
+        binding.tvOkeEditItemNote.setOnClickListener(this::onSaveClick);
 
     }
 
@@ -74,14 +74,14 @@ public class EditTextDialog extends Dialog {
      * posted to run after the current focus change has finished.
      */
     private void onFocusChange(View v, boolean hasFocus) {
-        binding.edtText.post(this::showKeyboard);
+        binding.edtEditItemNote.post(this::showKeyboard);
 
     }
 
     private void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(binding.edtText,
+        imm.showSoftInput(binding.edtEditItemNote,
                 InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -94,7 +94,7 @@ public class EditTextDialog extends Dialog {
      * closes.
      */
     private void onSaveClick(View v) {
-        listener.onTextSubmitted(binding.edtText.getText().toString());
+        listener.onTextSubmitted(binding.edtEditItemNote.getText().toString());
         dismiss();
     }
 

@@ -16,7 +16,7 @@ import com.elrelin.freenote.R;
 
 import app.binding.DialogFirstDayOfWeekBinding;
 import app.notes.ui.SettingsReader;
-import app.settings.FirstDay;
+import setting.FirstDay;
 
 /**
  * The type First day dialog.

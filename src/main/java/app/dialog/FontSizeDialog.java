@@ -11,11 +11,11 @@ import android.widget.RadioGroup;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.DialogListItemHeightBinding;
-import app.notes.model.FontSize;
+import setting.FontSize;
 import app.notes.ui.SettingsReader;
 
 /**
@@ -27,15 +27,15 @@ public class FontSizeDialog extends Dialog {
     public DialogListItemHeightBinding binding;
     public FontSize selectedSize;
 
-    public FontSizeDialog(@o0_2 Context context) {
+    public FontSizeDialog(@NonNull Context context) {
         super(context);
     }
 
-    public FontSizeDialog(@o0_2 Context context, int themeResId) {
+    public FontSizeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public FontSizeDialog(@o0_2 Context context, boolean cancelable, @q0_2 OnCancelListener cancelListener) {
+    public FontSizeDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -11,11 +11,11 @@ import android.widget.RadioGroup;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ChooseDefaultScreenDialogBinding;
-import app.notes.model.HomeView;
+import setting.HomeView;
 import app.notes.ui.SettingsReader;
 
 /**
@@ -25,15 +25,15 @@ public class HomeViewDialog extends Dialog {
 
     public ChooseDefaultScreenDialogBinding binding;
 
-    public HomeViewDialog(@o0_2 Context context) {
+    public HomeViewDialog(@NonNull Context context) {
         super(context);
     }
 
-    public HomeViewDialog(@o0_2 Context context, int themeResId) {
+    public HomeViewDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public HomeViewDialog(@o0_2 Context context, boolean cancelable, @q0_2 OnCancelListener cancelListener) {
+    public HomeViewDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

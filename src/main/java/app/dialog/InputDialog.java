@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.DialogAddPasswordBinding;
 
@@ -32,20 +32,20 @@ public class InputDialog extends Dialog {
         void onSubmit(String s);
     }
 
-    public InputDialog(@o0_2 Context context) {
+    public InputDialog(@NonNull Context context) {
         super(context);
     }
 
-    public InputDialog(@o0_2 Context context, String message) {
+    public InputDialog(@NonNull Context context, String message) {
         super(context);
         this.message = message;
     }
 
-    public InputDialog(@o0_2 Context context, int themeResId) {
+    public InputDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public InputDialog(@o0_2 Context context, boolean cancelable, @q0_2 OnCancelListener cancelListener) {
+    public InputDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

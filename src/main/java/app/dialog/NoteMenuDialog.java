@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.DialogSortNoteBinding;
 import app.pager.NoteActionListener;
@@ -29,20 +29,20 @@ public class NoteMenuDialog extends Dialog {
 
     public DialogSortNoteBinding binding;
 
-    public NoteMenuDialog(@o0_2 Context context) {
+    public NoteMenuDialog(@NonNull Context context) {
         super(context);
     }
 
-    public NoteMenuDialog(@o0_2 Context context, NoteScope scope) {
+    public NoteMenuDialog(@NonNull Context context, NoteScope scope) {
         super(context);
         this.scope = scope;
     }
 
-    public NoteMenuDialog(@o0_2 Context context, int themeResId) {
+    public NoteMenuDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public NoteMenuDialog(@o0_2 Context context, boolean cancelable, @q0_2 OnCancelListener cancelListener) {
+    public NoteMenuDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

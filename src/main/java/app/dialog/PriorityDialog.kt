@@ -90,12 +90,12 @@ class PriorityDialog(context: Context) {
      */
     fun selectPriority(priority: Int): PriorityDialog {
         contentView?.let {
-            val lyClear = it.findViewById<RelativeLayout>(R.id.ly_clear)
-            val line = it.findViewById<View>(R.id.line)
-            val imgCheck1 = it.findViewById<ImageView>(R.id.img_check_1)
-            val imgCheck2 = it.findViewById<ImageView>(R.id.img_check_2)
-            val imgCheck3 = it.findViewById<ImageView>(R.id.img_check_3)
-            val imgCheck4 = it.findViewById<ImageView>(R.id.img_check_4)
+            val lyClear = it.findViewById<RelativeLayout>(R.id.ly_clear)!!
+            val line = it.findViewById<View>(R.id.line)!!
+            val imgCheck1 = it.findViewById<ImageView>(R.id.img_check_1)!!
+            val imgCheck2 = it.findViewById<ImageView>(R.id.img_check_2)!!
+            val imgCheck3 = it.findViewById<ImageView>(R.id.img_check_3)!!
+            val imgCheck4 = it.findViewById<ImageView>(R.id.img_check_4)!!
 
             // These are made visible first so that a later call with a real priority shows them
             // again after an unmatched value hid them.

@@ -11,8 +11,8 @@ import android.widget.RadioGroup;
 
 import com.elrelin.freenote.R;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import adapter.SortMode;
 import app.binding.DialogChooseDefaultNoteSortBinding;
@@ -26,15 +26,15 @@ public class SortDialog extends Dialog {
 
     public DialogChooseDefaultNoteSortBinding binding;
 
-    public SortDialog(@o0_2 Context context) {
+    public SortDialog(@NonNull Context context) {
         super(context);
     }
 
-    public SortDialog(@o0_2 Context context, int themeResId) {
+    public SortDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public SortDialog(@o0_2 Context context, boolean cancelable, @q0_2 OnCancelListener cancelListener) {
+    public SortDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.DialogThemeBinding;
 import app.notes.ui.AppPreferences;
-import app.theme.ThemeMode;
+import theme.ThemeMode;
 
 /**
  * The type Theme dialog.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import java.util.Stack;
 
-import annotations.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Records text edits as EditAction entries so they can be undone and redone. Any new edit clears
@@ -21,7 +21,7 @@ public class UndoRedoHelper {
   public int actionIndex;
   public boolean suppressed = false;
 
-  public UndoRedoHelper(@o0_2 EditText editText) {
+  public UndoRedoHelper(@NonNull EditText editText) {
     // A null EditText throws IllegalStateException here, not NullPointerException.
     requireNonNull(editText, "EditTextNotNull");
     text = editText.getText();

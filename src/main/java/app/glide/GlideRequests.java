@@ -5,185 +5,188 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.manager.j_2;
-import com.bumptech.glide.manager.p_2;
-import com.bumptech.glide.n_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
-import annotations.o0_2;
-import annotations.q0_2;
-import annotations.v0_2;
-import annotations.v_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
-
-import l6.h_2;
-import l6.i_2;
 
 /**
  * Narrows the base class's return types to GlideRequest and GlideRequests so that calls chain
  * without casts at the call site.
  */
-public class GlideRequests extends n_2 {
+public class GlideRequests extends RequestManager {
   
   public GlideRequests(
-      @o0_2 com.bumptech.glide.c_2 glide,
-      @o0_2 j_2 lifecycle,
-      @o0_2 p_2 requestManagerTreeNode,
-      @o0_2 Context context) {
+      @NonNull Glide glide,
+      @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode requestManagerTreeNode,
+      @NonNull Context context) {
     super(glide, lifecycle, requestManagerTreeNode, context);
   }
   
   @Override
-  @d.j_2
-  @o0_2
-  public <ResourceType> GlideRequest<ResourceType> t(@o0_2 Class<ResourceType> resourceClass) {
-    // Every typed request is built here, passing the superclass fields a and b through unchanged.
-    return new GlideRequest<>(a, this, resourceClass, b);
+  @CheckResult
+  @NonNull
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    // Every typed request is built here, passing the superclass fields glide and context through
+    // unchanged.
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public synchronized GlideRequests s(@o0_2 i_2 options) {
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
     // The cast holds only while the superclass returns this object; any other return type fails at
     // runtime with ClassCastException.
-    return (GlideRequests) super.s(options);
+    return (GlideRequests) super.applyDefaultRequestOptions(options);
   }
   
-  @o0_2
+  @NonNull
   @Override
-  public GlideRequests r(h_2<Object> listener) {
-    return (GlideRequests) super.r(listener);
+  public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
+    return (GlideRequests) super.addDefaultRequestListener(listener);
   }
 
   @Override
-  public void Z(@o0_2 i_2 toSet) {
-    // Options stored through Z are always AppRequestOptions; any other i_2 is copied into a new
-    // AppRequestOptions via e() first.
+  public void setRequestOptions(@NonNull RequestOptions toSet) {
+    // Options stored through setRequestOptions are always AppRequestOptions; any other
+    // RequestOptions is copied into a new AppRequestOptions via apply() first.
     if (toSet instanceof AppRequestOptions) {
-      super.Z(toSet);
+      super.setRequestOptions(toSet);
     } else {
-      super.Z(new AppRequestOptions().e(toSet));
+      super.setRequestOptions(new AppRequestOptions().apply(toSet));
     }
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public synchronized GlideRequests X(@o0_2 i_2 options) {
-    return (GlideRequests) super.X(options);
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+    return (GlideRequests) super.setDefaultRequestOptions(options);
   }
   
-   @o0_2
+   @NonNull
   @Override
-  public synchronized GlideRequests A() {
-    return (GlideRequests) super.A();
+  public synchronized GlideRequests clearOnStop() {
+    return (GlideRequests) super.clearOnStop();
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Bitmap> u() {
-    // These casts hold only if the superclass builds its requests through t(), which is overridden
+  @CheckResult
+  public GlideRequest<Bitmap> asBitmap() {
+    // These casts hold only if the superclass builds its requests through as(), which is overridden
     // above to return GlideRequest.
-    return (GlideRequest<Bitmap>) super.u();
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> v() {
-    return (GlideRequest<Drawable>) super.v();
+  @CheckResult
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<File> w() {
-    return (GlideRequest<File>) super.w();
+  @CheckResult
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
   
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<h6.c_2> x() {
-    return (GlideRequest<h6.c_2>) super.x();
+  @CheckResult
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<File> C(@q0_2 Object model) {
-    return (GlideRequest<File>) super.C(model);
+  @CheckResult
+  public GlideRequest<File> download(@Nullable Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<File> D() {
-    return (GlideRequest<File>) super.D();
+  @CheckResult
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> g(@q0_2 Bitmap bitmap) {
-    return (GlideRequest<Drawable>) super.g(bitmap);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> f(@q0_2 Drawable drawable) {
-    return (GlideRequest<Drawable>) super.f(drawable);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
   }
 
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> b(@q0_2 Uri uri) {
-    return (GlideRequest<Drawable>) super.b(uri);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> d(@q0_2 File file) {
-    return (GlideRequest<Drawable>) super.d(file);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> m(@q0_2 @v0_2 @v_2 Integer resourceId) {
-    return (GlideRequest<Drawable>) super.m(resourceId);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
- @o0_2
+ @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> i(@q0_2 Object model) {
-    return (GlideRequest<Drawable>) super.i(model);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> q(@q0_2 String string) {
-    return (GlideRequest<Drawable>) super.q(string);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
-  @d.j_2
+  @CheckResult
   @Deprecated
   @Override
-  public GlideRequest<Drawable> a(@q0_2 URL url) {
-    return (GlideRequest<Drawable>) super.a(url);
+  public GlideRequest<Drawable> load(@Nullable URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
-  @o0_2
+  @NonNull
   @Override
-  @d.j_2
-  public GlideRequest<Drawable> c(@q0_2 byte[] model) {
-    return (GlideRequest<Drawable>) super.c(model);
+  @CheckResult
+  public GlideRequest<Drawable> load(@Nullable byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 }

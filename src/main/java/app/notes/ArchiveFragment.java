@@ -21,10 +21,8 @@ import com.elrelin.freenote.model.TotalNote;
 import com.elrelin.freenote.ui.main.MainActivity;
 import com.elrelin.freenote.view.BottomBarFeatureNotes;
 
-import annotations.NonNull;
-import annotations.Nullable;
-
-import nullness.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import adapter.SortMode;
 
@@ -44,7 +42,7 @@ import app.notes.ui.NoteActions;
 import app.notes.ui.NoteEditListener;
 import app.notes.ui.OnItemActionListener;
 
-import app.dialog.NoteColorDialog;
+import app.dialog.ColorPickerDialog;
 import app.dialog.NoteMenuDialog;
 
 import app.pager.NoteActionListener;
@@ -84,7 +82,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
 
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable @MaybeNull ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ArchiveFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -230,7 +228,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setToolbarActionListener(new MainActivity.ToolbarActionListener() {
                 @Override
-                public void onSelectRange() {
+                public void onRightClick() {
                     // Range selection needs at least two picks. It finds the list indexes of the
                     // last two selected notes, sorts them and marks every row between them
                     // inclusive. For example, picks at rows 7 and then 3 give indexes [3, 7], so
@@ -263,7 +261,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
                 }
 
                 @Override
-                public void onCancelSelection() {
+                public void onLeftClick() {
                     exitSelectionMode();
                 }
             });
@@ -287,7 +285,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
                 // mode.
                 for (NoteContent n : filteredNotes) {
                     if (n.isLongClick()) {
-                        viewModel.setArchive(false, n.getNote().id);
+                        viewModel.setArchived(false, n.getNote().id);
                     }
                 }
                 exitSelectionMode();
@@ -381,7 +379,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
             return;
         }
         // The dialog opens on the current color filter, which is -1 when none is set.
-        NoteColorDialog dialog = new NoteColorDialog(colorFilter, getContext());
+        ColorPickerDialog dialog = new ColorPickerDialog(colorFilter, getContext());
         dialog.setListener(this::applyColorFilter);
         dialog.show();
     }
@@ -495,7 +493,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
     public final void observeNotes() {
         // Observed with this fragment as lifecycle owner. Every emission rebuilds allNotes and
         // refilters.
-        viewModel.getAllNotes().observe(this, this::setNotes);
+        viewModel.observeArchivedNotes().observe(this, this::setNotes);
     }
 
     public final void setNotes(List<TotalNote> notes) {

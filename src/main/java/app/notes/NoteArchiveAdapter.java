@@ -19,8 +19,8 @@ import com.elrelin.freenote.model.Priority;
 import app.binding.ItemArchiveNoteBinding;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
-import util.FileUtils;
+import app.notes.ui.DateUtils;
+import app.notes.ui.FileUtils;
 import app.notes.ui.OnItemActionListener;
 
 import priority.PriorityHelper;
@@ -108,7 +108,7 @@ public class NoteArchiveAdapter extends RecyclerView.Adapter<NoteArchiveAdapter.
 
             // In dark theme the row background ignores the note color, and only the accent strip
             // shows it.
-            if (ThemeMode.fromValue(AppPreferences.getTheme()) == ThemeMode.DARK){
+            if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK){
                 // chế độ hiện tại là dark
                 NoteViewHolder.getBinding(holder).containerItemNote.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.darkColorBackgroundItem));
             }else{

@@ -21,8 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gd.m_2;
-
 import app.binding.DialogColorSortViewBinding;
 
 /**
@@ -39,6 +37,7 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
             // onViewCreated calls this.
             final TabLayout.Tab sortOption = binding.tabLayoutColorSortView.getTabAt(0);
             final TabLayout.Tab viewOption = binding.tabLayoutColorSortView.getTabAt(1);
+            final TabLayout.Tab colorOption = binding.tabLayoutColorSortView.getTabAt(2);
 
             if (sortOption != null) {
                 sortOption.setIcon(R.drawable.ic_sort);
@@ -47,6 +46,10 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
             if (viewOption != null) {
                 viewOption.setIcon(R.drawable.ic_view);
                 viewOption.setText(getResources().getString(R.string.view));
+            }
+            if (colorOption != null) {
+                colorOption.setIcon(R.drawable.ic_menu_color);
+                colorOption.setText(getResources().getString(R.string.lb_color));
             }
         }
         binding.tabLayoutColorSortView.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -109,7 +112,7 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
         NotesPagerAdapter pagerAdapter = new NotesPagerAdapter(getChildFragmentManager());
         binding.viewPagerDialog.setAdapter(pagerAdapter);
         binding.tabLayoutColorSortView.setupWithViewPager(binding.viewPagerDialog);
-        // The limit equals the page count, so both option pages stay alive while swiping.
+        // The limit equals the page count, so all option pages stay alive while swiping.
         binding.viewPagerDialog.setOffscreenPageLimit(NotesPagerAdapter.PAGE_COUNT);
         return binding.getRoot();
     }
@@ -126,7 +129,7 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
         }
     }
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @m_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupTabs();
     }

@@ -2,26 +2,30 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
+import app.colorpicker.ColorPickerFragment;
+
 /**
- * Supplies the two pages of NoteOptionsDialog.
+ * Supplies the three pages of NoteOptionsDialog.
  */
-public class NotesPagerAdapter extends o_2 {
+public class NotesPagerAdapter extends FragmentPagerAdapter {
    /**
-    * Must agree with getItem: page 0 holds SortOptionsFragment, and any other position holds
-    * ViewOptionsFragment.
+    * Must agree with getItem: page 0 holds SortOptionsFragment, page 1 ViewOptionsFragment and
+    * page 2 ColorPickerFragment.
     */
-   public static final int PAGE_COUNT = 2;
+   public static final int PAGE_COUNT = 3;
    @Override
    @NonNull
    public Fragment getItem(int position) {
       if (position == 0) {
          return new SortOptionsFragment();
-      } else {
+      } else if (position == 1) {
          return new ViewOptionsFragment();
+      } else {
+         return new ColorPickerFragment();
       }
    }
    public NotesPagerAdapter(@NonNull FragmentManager fm) {

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gd.m_2;
-
 import app.base.BaseFragment;
 
 import app.binding.FragmentSortBinding;
@@ -25,7 +23,7 @@ public class SortOptionsFragment extends BaseFragment {
      */
     public NoteActionListener listener;
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable @m_2 ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentSortBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

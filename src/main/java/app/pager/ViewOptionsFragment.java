@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gd.m_2;
-
 import app.base.BaseFragment;
 
 import app.binding.ViewFragmentBinding;
@@ -22,7 +20,7 @@ public class ViewOptionsFragment extends BaseFragment {
     public ViewFragmentBinding binding;
     public ViewModeListener listener;
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable @m_2 ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ViewFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

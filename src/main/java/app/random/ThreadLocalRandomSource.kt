@@ -6,20 +6,20 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * Each call fetches the calling thread's own generator, so one instance can serve many threads.
  */
-internal class ThreadLocalRandomSource : bb.a_2() {
+internal class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
 
-    override fun n(i: Int, j: Int): Int =
+    override fun nextInt(i: Int, j: Int): Int =
         ThreadLocalRandom.current().nextInt(i, j)
 
-    override fun p(l: Long): Long =
+    override fun nextLong(l: Long): Long =
         ThreadLocalRandom.current().nextLong(l)
 
-    override fun q(l: Long, m: Long): Long =
+    override fun nextLong(l: Long, m: Long): Long =
         ThreadLocalRandom.current().nextLong(l, m)
 
-    override fun i(b: Double): Double =
+    override fun nextDouble(b: Double): Double =
         ThreadLocalRandom.current().nextDouble(b)
 
-    override fun r(): Random =
-        ThreadLocalRandom.current()
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
 }

@@ -70,7 +70,7 @@ public class TrashFragment extends BaseViewModelFragment {
     }
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable @annotations.Nullable ViewGroup container) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = TrashFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -93,7 +93,7 @@ public class TrashFragment extends BaseViewModelFragment {
     }
 
     public final void observeNotes() {
-        viewModel.getTrashNotes().observe(this, this::refreshNotes);
+        viewModel.observeDeletedNotes().observe(this, this::refreshNotes);
     }
 
     /**
@@ -195,7 +195,7 @@ public class TrashFragment extends BaseViewModelFragment {
      * Photos are deleted for the notes in totalNotes as captured at the last refresh.
      */
     private void onDeleteAllConfirmed(DialogInterface dialog, int which) {
-        viewModel.deleteAllNotesInTrash();
+        viewModel.clearCheckListNotes();
         if (!totalNotes.isEmpty()) {
             for (TotalNote note : totalNotes) {
                 if (note.photos != null && !note.photos.isEmpty()) {
@@ -293,10 +293,10 @@ public class TrashFragment extends BaseViewModelFragment {
                     binding.bottomBarFeature.setVisibility(View.VISIBLE);
                     selectionMode = true;
                     item.setLongClick(true);
-                    selectionListener.onSelectionStarted(displayedNotes.size());
+                    selectionListener.onValueChanged(displayedNotes.size());
                     noteAdapter.notifyItemChanged(position);
                     selectedNotes.add(item);
-                    binding.bottomBarFeature.show();
+                    binding.bottomBarFeature.startAnimations();
                 } else {
                     toggleSelection(item, position);
                 }
@@ -307,7 +307,7 @@ public class TrashFragment extends BaseViewModelFragment {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).setToolbarActionListener(new MainActivity.ToolbarActionListener() {
                 @Override
-                public void onSelectRange() {
+                public void onRightClick() {
                     // Finds the displayed positions of the last two notes added to selectedNotes
                     // and selects every note between them, inclusive. For example, picks at
                     // positions 6 and then 2 select positions 2 through 6.
@@ -338,7 +338,7 @@ public class TrashFragment extends BaseViewModelFragment {
                 }
 
                 @Override
-                public void onClearSelection() {
+                public void onLeftClick() {
                     clearSelection();
                 }
             });
@@ -376,7 +376,7 @@ public class TrashFragment extends BaseViewModelFragment {
         NoteMenuDialog menuDialog = new NoteMenuDialog(getActivity(), NoteMenuDialog.NoteScope.TRASH);
         menuDialog.setListener(new NoteActionListener() {
             @Override
-            public void onSortAlphabetically() {
+            public void onSortSelected() {
                 // Sort alphabetically
                 setSortLabel(getString(R.string.alphabetically));
                 sortMode = SortMode.ALPHABETICALLY;
@@ -384,7 +384,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onSortByCreateTime() {
+            public void onDateSelected() {
                 // Sort by create time
                 setSortLabel(getString(R.string.by_create_time));
                 sortMode = SortMode.CREATE_TIME;
@@ -392,7 +392,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onSortByPriority() {
+            public void onTitleSelected() {
                 // Sort by priority
                 setSortLabel(getString(R.string.lb_by_priority));
                 sortMode = SortMode.PRIORITY;
@@ -400,7 +400,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onSortByColor() {
+            public void onColorSelected() {
                 // Sort by color
                 setSortLabel(getString(R.string.by_color));
                 sortMode = SortMode.COLOR;
@@ -408,7 +408,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onSortByDeletedTime() {
+            public void onAscendingSelected() {
                 // Sort by deleted time (default)
                 setSortLabel(getString(R.string.by_deleted_time));
                 sortMode = SortMode.DELETED_TIME;

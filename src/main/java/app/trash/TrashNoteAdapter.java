@@ -17,12 +17,12 @@ import com.elrelin.freenote.model.Priority;
 
 import ui.background.BackgroundUtil;
 
-import ui.theme.ThemeMode;
+import theme.ThemeMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.priority.PriorityHelper;
+import priority.PriorityHelper;
 
 import app.notes.ui.OnItemActionListener;
 import app.notes.ui.FileUtils;

@@ -10,12 +10,13 @@ import androidx.room.Query;
 import androidx.room.Update;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
 
-import b4.k2_2;
-import gd.l_2;
-import gd.m_2;
+import androidx.room.Transaction;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data Access Object for {@link WorkSpec}.
@@ -29,26 +30,26 @@ public interface WorkSpecDao {
      * error.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertWorkSpec(@l_2 WorkSpec workSpec);
+    void insertWorkSpec(@NonNull WorkSpec workSpec);
 
     @Update
-    void updateWorkSpec(@l_2 WorkSpec workSpec);
+    void updateWorkSpec(@NonNull WorkSpec workSpec);
 
     /**
      * States 2, 3 and 5 are the finished set that pruneFinishedWorkSpecs deletes. Every
      * "unfinished" query in this DAO excludes exactly these states.
      */
     @Query("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5)")
-    @l_2
+    @NonNull
     List<String> getUnfinishedIds();
 
     @Query("SELECT id FROM workspec")
-    @l_2
+    @NonNull
     List<String> getAllIds();
 
     @Query("SELECT id FROM workspec")
-    @l_2
-    @k2_2
+    @NonNull
+    @Transaction
     LiveData<List<String>> getAllIdsLive();
 
     /**
@@ -61,14 +62,14 @@ public interface WorkSpecDao {
     @Query("SELECT id FROM workspec "
             + "WHERE state NOT IN (2, 3, 5) AND id IN "
             + "(SELECT work_spec_id FROM workname WHERE name=:name)")
-    @l_2
-    List<String> getUnfinishedIdsByName(@l_2 String name);
+    @NonNull
+    List<String> getUnfinishedIdsByName(@NonNull String name);
 
     @Query("SELECT id FROM workspec "
             + "WHERE state NOT IN (2, 3, 5) AND id IN "
             + "(SELECT work_spec_id FROM worktag WHERE tag=:tag)")
-    @l_2
-    List<String> getUnfinishedIdsByTag(@l_2 String tag);
+    @NonNull
+    List<String> getUnfinishedIdsByTag(@NonNull String tag);
 
     /**
      * Deletes finished work that no unfinished work depends on.
@@ -79,13 +80,13 @@ public interface WorkSpecDao {
     void pruneFinishedWorkSpecs();
 
     @Query("UPDATE workspec SET period_count=period_count+1 WHERE id=:id")
-    void incrementPeriodCount(@l_2 String id);
+    void incrementPeriodCount(@NonNull String id);
 
     @Query("UPDATE workspec SET last_enqueue_time=:enqueueTime WHERE id=:id")
-    void setLastEnqueueTime(@l_2 String id, long enqueueTime);
+    void setLastEnqueueTime(@NonNull String id, long enqueueTime);
 
     @Query("UPDATE workspec SET generation=generation+1 WHERE id=:id")
-    void incrementGeneration(@l_2 String id);
+    void incrementGeneration(@NonNull String id);
 
     /**
      * Unlike getUnfinishedIdsByName, this includes finished work, so callers see every state
@@ -94,8 +95,8 @@ public interface WorkSpecDao {
     @Query("SELECT id, state FROM workspec "
             + "WHERE id IN "
             + "(SELECT work_spec_id FROM workname WHERE name=:name)")
-    @l_2
-    List<WorkSpec.IdAndState> getIdAndStateByName(@l_2 String name);
+    @NonNull
+    List<WorkSpec.IdAndState> getIdAndStateByName(@NonNull String name);
 
     /**
      * Results are newest first, and work enqueued exactly at startingAt is included.
@@ -103,7 +104,7 @@ public interface WorkSpecDao {
     @Query("SELECT * FROM workspec "
             + "WHERE last_enqueue_time >= :startingAt AND state IN (2, 3, 5) "
             + "ORDER BY last_enqueue_time DESC")
-    @l_2
+    @NonNull
     List<WorkSpec> getFinishedSince(long startingAt);
 
     /**
@@ -111,11 +112,11 @@ public interface WorkSpecDao {
      */
     @Query("SELECT * FROM workspec WHERE state=0 ORDER BY last_enqueue_time "
             + "LIMIT :maxLimit")
-    @l_2
+    @NonNull
     List<WorkSpec> getEligibleWorkSpecs(int maxLimit);
 
     @Query("SELECT * FROM workspec WHERE state=1")
-    @l_2
+    @NonNull
     List<WorkSpec> getRunningWorkSpecs();
 
     /**
@@ -126,7 +127,7 @@ public interface WorkSpecDao {
             + "ORDER BY last_enqueue_time "
             + "LIMIT (SELECT MAX(:schedulerLimit-COUNT(*), 0) FROM workspec "
             + "WHERE schedule_requested_at<>-1 AND state NOT IN (2, 3, 5))")
-    @l_2
+    @NonNull
     List<WorkSpec> getEligibleWorkSpecsForScheduling(int schedulerLimit);
 
     /**
@@ -135,14 +136,14 @@ public interface WorkSpecDao {
      * most 5. MAX keeps the LIMIT from going negative.
      */
     @Query("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at<>-1")
-    @l_2
+    @NonNull
     List<WorkSpec> getPendingScheduleWorkSpecs();
 
     /**
      * Updates the requested time of {@link WorkSpec} to be scheduled.
      */
     @Query("UPDATE workspec SET schedule_requested_at=:startTime WHERE id=:id")
-    int setScheduleRequestedAt(@l_2 String id, long startTime);
+    int setScheduleRequestedAt(@NonNull String id, long startTime);
 
     /**
      * Resets the requested time of all unfinished {@link WorkSpec}s to be not scheduled.
@@ -154,10 +155,10 @@ public interface WorkSpecDao {
      * Returns the number of rows changed, so 0 means no WorkSpec has this id.
      */
     @Query("UPDATE workspec SET state=:state WHERE id=:id")
-    int setState(@l_2 WorkInfo.State state, @l_2 String id);
+    int setState(@NonNull WorkInfo.State state, @NonNull String id);
 
     @Query("UPDATE workspec SET output=:output WHERE id=:id")
-    void setOutput(@l_2 String id, @l_2 Data output);
+    void setOutput(@NonNull String id, @NonNull Data output);
 
     /**
      * There is no ORDER BY, so the outputs come back in no defined order relative to the
@@ -165,32 +166,32 @@ public interface WorkSpecDao {
      */
     @Query("SELECT output FROM workspec WHERE id IN\n             "
             + "(SELECT prerequisite_id FROM dependency WHERE work_spec_id=:id)")
-    @l_2
-    List<Data> getPrerequisiteOutputs(@l_2 String id);
+    @NonNull
+    List<Data> getPrerequisiteOutputs(@NonNull String id);
 
     @Query("SELECT state FROM workspec WHERE id=:id")
-    @m_2
-    WorkInfo.State getStateById(@l_2 String id);
+    @Nullable
+    WorkInfo.State getStateById(@NonNull String id);
 
     @Query("SELECT * FROM workspec WHERE id=:id")
-    @m_2
-    WorkSpec getWorkSpecById(@l_2 String id);
+    @Nullable
+    WorkSpec getWorkSpecById(@NonNull String id);
 
     /**
      * Returns the number of rows changed; 0 means the id is unknown.
      */
     @Query("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=:id")
-    int incrementRunAttemptCount(@l_2 String id);
+    int incrementRunAttemptCount(@NonNull String id);
 
     @Query("UPDATE workspec SET run_attempt_count=0 WHERE id=:id")
-    int resetRunAttemptCount(@l_2 String id);
+    int resetRunAttemptCount(@NonNull String id);
 
     /**
      * -1 means no schedule request is pending, the same value resetScheduleRequestedAt writes.
      */
     @Query("SELECT schedule_requested_at FROM workspec WHERE id=:id")
-    @l_2
-    LiveData<Long> getScheduleRequestedAtLive(@l_2 String id);
+    @NonNull
+    LiveData<Long> getScheduleRequestedAtLive(@NonNull String id);
 
 
     /**
@@ -199,49 +200,49 @@ public interface WorkSpecDao {
      * @param id The id of the work
      */
     @Query("DELETE FROM workspec WHERE id=:id")
-    void deleteById(@l_2 String id);
+    void deleteById(@NonNull String id);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec WHERE id=:id")
-    @m_2
-    WorkSpec.WorkInfoPojo getWorkInfoById(@l_2 String id);
+    @Nullable
+    WorkSpec.WorkInfoPojo getWorkInfoById(@NonNull String id);
 
     /**
      * Room binds one parameter per element of ids, and an empty list matches no rows.
      */
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN (:ids)")
-    @l_2
-    List<WorkSpec.WorkInfoPojo> getWorkInfosByIds(@l_2 List<String> ids);
+    @NonNull
+    List<WorkSpec.WorkInfoPojo> getWorkInfosByIds(@NonNull List<String> ids);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN (SELECT work_spec_id FROM workname WHERE name=:name)")
-    @l_2
-    List<WorkSpec.WorkInfoPojo> getWorkInfosByName(@l_2 String name);
+    @NonNull
+    List<WorkSpec.WorkInfoPojo> getWorkInfosByName(@NonNull String name);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=:tag)")
-    @l_2
-    List<WorkSpec.WorkInfoPojo> getWorkInfosByTag(@l_2 String tag);
+    @NonNull
+    List<WorkSpec.WorkInfoPojo> getWorkInfosByTag(@NonNull String tag);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN (:ids)")
-    @l_2
-    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByIds(@l_2 List<String> ids);
+    @NonNull
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByIds(@NonNull List<String> ids);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN (SELECT work_spec_id FROM workname WHERE name=:name)")
-    @l_2
-    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByName(@l_2 String name);
+    @NonNull
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByName(@NonNull String name);
 
-    @k2_2
+    @Transaction
     @Query("SELECT id, state, output, run_attempt_count, generation FROM workspec "
             + "WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=:tag)")
-    @l_2
-    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByTag(@l_2 String tag);
+    @NonNull
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfosLiveByTag(@NonNull String tag);
 }

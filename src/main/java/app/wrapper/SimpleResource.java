@@ -2,37 +2,36 @@ package app.wrapper;
 
 import androidx.annotation.NonNull;
 
-import p6.m_2;
-
-import v5.u_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple resource wrapping an object.
  *
  * @param <T> The type of the wrapped {@link Object}.
  */
-public class SimpleResource<T> implements u_2<T>
+public class SimpleResource<T> implements Resource<T>
 {
     public final T value;
 
     public SimpleResource(@NonNull T value)
     {
-        this.value = m_2.e( value );
+        this.value = Preconditions.checkNotNull( value );
     }
 
     @Override
-    public void a()
+    public void recycle()
     {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
     @NonNull
-    public Class<T> c()
+    public Class<T> getResourceClass()
     {
         // This returns the runtime class of value, which can be a subclass of T, so the cast is
         // unchecked.

@@ -6,22 +6,22 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import t5.l_2;
-import v5.u_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A {@link l_2} that doesn't do anything.
+ * A {@link Transformation} that doesn't do anything.
  *
  * @param <T> The type of object being transformed.
  */
-public final class UnitTransformation<T> implements l_2<T>
+public final class UnitTransformation<T> implements Transformation<T>
 {
 
   /**
-   * One stateless instance serves every T. The cast in getInstance holds because b returns its
-   * input untouched.
+   * One stateless instance serves every T. The cast in getInstance holds because transform returns
+   * its input untouched.
    */
-  public static final l_2<?> INSTANCE = new UnitTransformation<>();
+  public static final Transformation<?> INSTANCE = new UnitTransformation<>();
 
   @SuppressWarnings("unchecked")
   @NonNull
@@ -31,7 +31,7 @@ public final class UnitTransformation<T> implements l_2<T>
 
 
   @Override
-  public void a(@NonNull MessageDigest messageDigest)
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
   {
     // Do nothing.
   }
@@ -39,9 +39,9 @@ public final class UnitTransformation<T> implements l_2<T>
 
   @Override
   @NonNull
-  public u_2<T> b(
+  public Resource<T> transform(
     @NonNull Context context,
-    @NonNull u_2<T> resource,
+    @NonNull Resource<T> resource,
     int outWidth,
     int outHeight
   )

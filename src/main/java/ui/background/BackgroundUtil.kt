@@ -5,8 +5,8 @@ import com.elrelin.freenote.R
 import com.elrelin.freenote.model.Background
 import com.elrelin.freenote.model.BackgroundCategory
 import com.google.firebase.storage.FirebaseStorage
-import s8.r0_2
-import s8.t0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import utils.AssetUtils
 import java.io.File
 
@@ -115,7 +115,7 @@ object BackgroundUtil {
      * Overwrites any earlier copy of the index file, then emits true on success or passes the
      * storage error on.
      */
-    private fun downloadBackgroundJson(context: Context, emitter: t0_2<Boolean>) {
+    private fun downloadBackgroundJson(context: Context, emitter: SingleEmitter<Boolean>) {
         val backgroundFolder = getBackgroundDir(context)
 
         val file = File(backgroundFolder, BACKGROUND_JSON_NAME)
@@ -131,8 +131,8 @@ object BackgroundUtil {
                 }
     }
 
-    fun observeBackgroundDownload(context: Context): r0_2<Boolean> {
-        return r0_2.S {
+    fun observeBackgroundDownload(context: Context): Single<Boolean> {
+        return Single.create {
             downloadBackgroundJson(context, it)
         }
     }
@@ -162,12 +162,12 @@ object BackgroundUtil {
         return "#$rChannel$gChannel$bChannel"
     }
 
-    private fun emitColorHex(color: String, emitter: t0_2<String>) {
+    private fun emitColorHex(color: String, emitter: SingleEmitter<String>) {
         emitter.onSuccess(lightenColor(color))
     }
 
-    fun observeColorHex(color: String): r0_2<String> {
-        return r0_2.S {
+    fun observeColorHex(color: String): Single<String> {
+        return Single.create {
             emitColorHex(color, it)
         }
     }
@@ -175,7 +175,7 @@ object BackgroundUtil {
     /**
      * Emits Hot first, then Color, then one category per entry in the index, in file order.
      */
-    private fun emitBackgroundCategories(context: Context, emitter: t0_2<List<BackgroundCategory>>) {
+    private fun emitBackgroundCategories(context: Context, emitter: SingleEmitter<List<BackgroundCategory>>) {
         val data = arrayListOf<BackgroundCategory>()
 
         val bgData = AssetUtils.loadCategories(context, "backgrounds/background.json")
@@ -186,7 +186,7 @@ object BackgroundUtil {
         bgColors.add(Background(type = BackgroundType.BG_CUSTOM))
 
         for (color in colorBackgrounds) {
-            bgColors.add(Background(type = BackgroundType.BG_COLOR, bgColor = color))
+            bgColors.add(Background(type = BackgroundType.BG_COLOR, color = color))
         }
 
         data.add(
@@ -214,8 +214,8 @@ object BackgroundUtil {
                     }
                 }.map { pair ->
                     val bg = Background(
-                            value = pair.first,
-                            category = if (pair.second) bgCategory.name.lowercase() else "",
+                            preview = pair.first,
+                            folderHot = if (pair.second) bgCategory.name.lowercase() else "",
                             isDownloaded = hasBackgroundImage(context, bgCategory.name.lowercase(), pair.first),
                             type = BackgroundType.BG_IMAGE)
                     if (pair.second) { // add bg into hot category list
@@ -239,14 +239,14 @@ object BackgroundUtil {
         emitter.onSuccess(data)
     }
 
-    fun observeBackgroundCategories(context: Context): r0_2<List<BackgroundCategory>> {
-        return r0_2.S { emitBackgroundCategories(context, it) }
+    fun observeBackgroundCategories(context: Context): Single<List<BackgroundCategory>> {
+        return Single.create { emitBackgroundCategories(context, it) }
     }
 
     /**
      * Same Color category as in the full list, without Hot or the image categories.
      */
-    private fun emitColorCategories(context: Context, emitter: t0_2<List<BackgroundCategory>>) {
+    private fun emitColorCategories(context: Context, emitter: SingleEmitter<List<BackgroundCategory>>) {
         val data = arrayListOf<BackgroundCategory>()
 
         val colorBackgrounds = context.resources.getIntArray(R.array.list_background_color)
@@ -255,7 +255,7 @@ object BackgroundUtil {
         bgColors.add(Background(type = BackgroundType.BG_CUSTOM))
 
         for (color in colorBackgrounds) {
-            bgColors.add(Background(type = BackgroundType.BG_COLOR, bgColor = color))
+            bgColors.add(Background(type = BackgroundType.BG_COLOR, color = color))
         }
 
         data.add(
@@ -269,7 +269,7 @@ object BackgroundUtil {
         emitter.onSuccess(data)
     }
 
-    fun observeColorCategories(context: Context): r0_2<List<BackgroundCategory>> {
-        return r0_2.S { emitColorCategories(context, it) }
+    fun observeColorCategories(context: Context): Single<List<BackgroundCategory>> {
+        return Single.create { emitColorCategories(context, it) }
     }
 }

@@ -13,14 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
+import static com.elrelin.freenote.testing.AppTestSupport.onWorker;
+
+import com.elrelin.freenote.testing.AppTestSupport;
+
+import org.junit.After;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteRepositoryTest {
 
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+    @After
+    public void tearDown() {
+        AppTestSupport.resetDatabase();
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database (a server, not served here): the marker annotation
-// the app puts on the classes it stores; this local replacement ignores unknown fields anyway.
+// Stand-in for Firebase Realtime Database's class marker (a server, not served here): stored fields
+// the class lacks are ignored when it is read back, which the local replacement always does.
 package com.google.firebase.database;
 
 import java.lang.annotation.ElementType;

@@ -10,8 +10,8 @@ import com.elrelin.freenote.model.Reminder;
 import com.elrelin.freenote.ui.reminder.receiver.AlarmBroadcastReceiver;
 import com.elrelin.freenote.ui.reminder.receiver.AllDayBroadcastReceiver;
 
-import app.model.ReminderType;
-import app.model.RepetitionType;
+import reminder.ReminderType;
+import reminder.RepetitionType;
 
 import java.text.ParseException;
 import java.util.Calendar;

@@ -216,7 +216,7 @@ public class AppPreferences {
     }
 
     public static void removeColorSort() {
-        PreferenceHelper.getInstance().remove(KEY_COLOR_SORT);
+        PreferenceHelper.getInstance().remove2(KEY_COLOR_SORT);
     }
 
     public static void setWidgetNoteId(int widgetId, long noteId) {
@@ -232,6 +232,6 @@ public class AppPreferences {
     }
 
     public static void removeWidget(int widgetId) {
-        PreferenceHelper.getInstance().remove(KEY_WIDGET_PREFIX + widgetId);
+        PreferenceHelper.getInstance().remove2(KEY_WIDGET_PREFIX + widgetId);
     }
 }

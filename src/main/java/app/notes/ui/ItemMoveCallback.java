@@ -5,8 +5,8 @@ import android.graphics.Color;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.o0_2;
-import annotations.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Reorders by vertical drag only. Each step is forwarded to the adapter as it happens, and at most
@@ -27,8 +27,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean A(@o0_2 RecyclerView recyclerView, @o0_2 RecyclerView.ViewHolder sourceViewHolder,
-                     @o0_2 RecyclerView.ViewHolder targetViewHolder) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder sourceViewHolder,
+                     @NonNull RecyclerView.ViewHolder targetViewHolder) {
         int formPos = sourceViewHolder.getAdapterPosition();
         int toPos = targetViewHolder.getAdapterPosition();
 
@@ -47,39 +47,39 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void D(@o0_2 RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // NOP
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void C(@q0_2 RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.C(viewHolder, actionState);
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             viewHolder.itemView.setBackgroundColor(Color.GREEN);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public int l(@o0_2 RecyclerView recyclerView,
-                 @o0_2 RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView,
+                 @NonNull RecyclerView.ViewHolder viewHolder) {
         // Up and down dragging is allowed. A swipe mask of 0 turns swiping off.
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         final int swipeFlags = 0;
-        return v(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public void clearView(@o0_2 RecyclerView recyclerView, @o0_2 RecyclerView.ViewHolder viewHolder) {
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // Restores the color from setHighlightColor, which is 0 until that setter is called.
         viewHolder.itemView.setBackgroundColor(backgroundColor);

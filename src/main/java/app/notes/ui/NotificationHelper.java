@@ -9,8 +9,9 @@ import android.content.pm.PackageManager;
 
 import com.elrelin.freenote.R;
 
-import o0.d2_2;
-import o0.k4_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public class NotificationHelper {
 
@@ -53,18 +54,18 @@ public class NotificationHelper {
      * that id.
      */
     public static void showReminderNotification(Context context, long noteId, String title, String content, PendingIntent pendingIntent) {
-        k4_2 notificationManager = k4_2.p(context);
-        Notification notification = new d2_2.g_2(context, "note_reminder_default_channel")
-                .P(title)
-                .O(content)
-                .t0(R.drawable.ic_calendar_18dp)
-                .N(pendingIntent)
-                .h();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        Notification notification = new NotificationCompat.Builder(context, "note_reminder_default_channel")
+                .setContentTitle(title)
+                .setContentText(content)
+                .setSmallIcon(R.drawable.ic_calendar_18dp)
+                .setContentIntent(pendingIntent)
+                .build();
         // If the POST_NOTIFICATIONS check does not return PERMISSION_GRANTED, the built
         // notification is dropped silently.
-        if (q0.d_2.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        notificationManager.C((int) noteId, notification);
+        notificationManager.notify((int) noteId, notification);
     }
 }

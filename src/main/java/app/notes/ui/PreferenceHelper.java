@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide holder for the default SharedPreferences; init must run before get, put, clear2 or

@@ -1,84 +1,84 @@
 package app.notes.ui;
 
-import setting.AutoSortStatus;
-import setting.DefaultScreen;
-import setting.EditTitle;
-import setting.FirstDayOfWeek;
+import adapter.SortMode;
+import setting.AutoLinkState;
+import setting.CalendarType;
+import setting.ChecklistState;
+import setting.ColorDictSetting;
+import setting.DateFormat2;
+import setting.EditTitleSetting;
+import setting.FirstDay;
 import setting.FontSize;
-import setting.ListItemDrag;
-import setting.ListItemHeight;
-import setting.LunarDate;
-import setting.SortInColor;
-import setting.UseColorDict;
-import sort.SortType;
+import setting.FontSizeSetting;
+import setting.HomeView;
 
 public class SettingsReader {
 
-  public static AutoSortStatus getAutoSortStatus() {
+  public static AutoLinkState getAutoSortStatus() {
     String key = AppPreferences.getAutoSortStatus();
-    return key != null ? AutoSortStatus.parse(key) : AutoSortStatus.TURN_OFF;
+    return key != null ? AutoLinkState.parse(key) : AutoLinkState.TURN_OFF;
   }
 
   /**
    * Default font size of notes
    */
-  public static FontSize getDefaultFontSize() {
+  public static FontSizeSetting getDefaultFontSize() {
     String key = AppPreferences.getDefaultFontSize();
-    return key != null ? FontSize.parse(key) : FontSize.MEDIUM;
+    return key != null ? FontSizeSetting.parse(key) : FontSizeSetting.MEDIUM;
   }
 
   /**
    * Default screen to open when app is launch
    */
-  public static DefaultScreen getDefaultScreen() {
+  public static HomeView getDefaultScreen() {
     String key = AppPreferences.getDefaultScreen();
-    return key != null ? DefaultScreen.parse(key) : DefaultScreen.NOTES;
+    return key != null ? HomeView.parse(key) : HomeView.NOTES;
   }
 
-  public static EditTitle getEditTitle() {
+  public static EditTitleSetting getEditTitle() {
     String key = AppPreferences.getEditTitle();
-    return key != null ? EditTitle.parse(key) : EditTitle.TURN_ON;
+    return key != null ? EditTitleSetting.parse(key) : EditTitleSetting.TURN_ON;
   }
 
   /**
    * Choose first day of week
    */
-  public static FirstDayOfWeek getFirstDayOfWeek() {
+  public static FirstDay getFirstDayOfWeek() {
     String key = AppPreferences.getFirstDayOfWeek();
-    return key != null ? FirstDayOfWeek.parse(key) : FirstDayOfWeek.SUNDAY;
+    return key != null ? FirstDay.parse(key) : FirstDay.SUNDAY;
   }
 
-  public static ListItemDrag getListItemDrag() {
+  public static ChecklistState getListItemDrag() {
     String key = AppPreferences.getListItemDrag();
-    return key != null ? ListItemDrag.parse(key) : ListItemDrag.TURN_ON;
+    return key != null ? ChecklistState.parse(key) : ChecklistState.TURN_ON;
   }
 
   /**
    * Default height of items in list mode
    */
-  public static ListItemHeight getDefaultListItemHeight() {
+  public static FontSize getDefaultListItemHeight() {
     String key = AppPreferences.getDefaultListItemHeight();
-    return key != null ? ListItemHeight.parse(key) : ListItemHeight.SMALL;
+    return key != null ? FontSize.parse(key) : FontSize.SMALL;
   }
 
-  public static LunarDate getLunarDate() {
+  public static CalendarType getLunarDate() {
     String key = AppPreferences.getLunarDate();
-    return key != null ? LunarDate.parse(key) : LunarDate.OFF;
+    return key != null ? CalendarType.parse(key) : CalendarType.OFF;
   }
 
-  public static SortInColor getSortInColor() {
+  public static DateFormat2 getSortInColor() {
     String key = AppPreferences.getSortInColorType();
-    return key != null ? SortInColor.parse(key) : SortInColor.MODIFIED_TIME;
+    return key != null ? DateFormat2.parse(key) : DateFormat2.MODIFIED_TIME;
   }
 
-  public static SortType getSortType() {
+  public static SortMode getSortType() {
     String key = AppPreferences.getSortType();
-    return key != null ? SortType.parse(key) : SortType.CREATE_TIME;
+    return key != null ? SortMode.parse(key) : SortMode.CREATE_TIME;
   }
 
-  public static UseColorDict getUseColorDict() {
+  public static ColorDictSetting getUseColorDict() {
     String key = AppPreferences.getUseColorDict();
-    return key != null ? UseColorDict.parse(key) : UseColorDict.TURN_OFF;
+    return key != null ? ColorDictSetting.parse(key) : ColorDictSetting.TURN_OFF;
   }
 
   /**

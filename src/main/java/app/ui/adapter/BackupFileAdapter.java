@@ -77,10 +77,10 @@ public class BackupFileAdapter extends RecyclerView.Adapter<BackupFileAdapter.Ba
         }
 
         public void bind(BackupFile backupFile) {
-            binding.name.setText(backupFile.name);
+            binding.tvName.setText(backupFile.name);
             // String.valueOf is needed because setText with an int would be read as a string
             // resource id.
-            binding.number.setText(String.valueOf(backupFile.noteAmount));
+            binding.tvNumber.setText(String.valueOf(backupFile.noteAmount));
         }
     }
 }

@@ -18,15 +18,15 @@ import com.elrelin.freenote.model.Priority;
 
 import androidx.annotation.NonNull;
 
-import app.model.FontSize;
+import setting.FontSize;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.DateUtils;
 import app.notes.ui.FileUtils;
 import app.notes.ui.OnItemActionListener;
 import app.notes.ui.SettingsReader;
-import app.priority.PriorityHelper;
-import app.theme.ThemeMode;
+import priority.PriorityHelper;
+import theme.ThemeMode;
 import app.binding.ItemBackupNoteBinding;
 import ui.background.BackgroundUtil;
 
@@ -123,11 +123,11 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
             int padding = itemView.getContext().getResources().getDimensionPixelSize(font.getDimenRes());
 
-            binding.title.setPadding(0, padding, 0, padding);
+            binding.tvTitle.setPadding(0, padding, 0, padding);
 
-            binding.title.setText(noteContent.getNote().title);
-            binding.colorBar.setVisibility(View.VISIBLE);
-            binding.imageBackground.setVisibility(View.GONE);
+            binding.tvTitle.setText(noteContent.getNote().title);
+            binding.viewColor.setVisibility(View.VISIBLE);
+            binding.imgBgBackup.setVisibility(View.GONE);
             // -1 means no colour. The note then uses its background image, or palette entry 0 when
             // that file is missing.
             if (noteContent.getNote().color != -1) {
@@ -139,7 +139,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
                     // The bar uses the stored index, because mColor now holds the light palette
                     // colour.
                     binding
-                            .colorBar
+                            .viewColor
                             .setColor(backgroundColorsDark[noteContent.getNote().color]);
                 } else {
                     // Larger values are taken as a colour. If it appears in the light palette, the
@@ -158,57 +158,57 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
                         barColor = Color.parseColor(temp);
                     }
 
-                    binding.colorBar.setColor(barColor);
+                    binding.viewColor.setColor(barColor);
                 }
                 // In dark theme the card always gets the fixed dark item colour. The note's colour
                 // is used only in other themes.
                 ThemeMode themeMode = ThemeMode.fromValue(AppPreferences.getThemeType());
                 if (themeMode == ThemeMode.DARK)
-                    binding.card.setCardBackgroundColor(itemView.getContext().getResources().getColor(R.color.darkColorBackgroundItem));
+                    binding.cardView.setCardBackgroundColor(itemView.getContext().getResources().getColor(R.color.darkColorBackgroundItem));
                 else
-                    binding.card.setCardBackgroundColor(mColor);
+                    binding.cardView.setCardBackgroundColor(mColor);
 
 
             } else if (FileUtils.fileExists(noteContent.note.pathImageBackground)) {
                 // The image replaces the colour bar. Both visibilities are reset at the start of
                 // bind, so a recycled holder starts from the bar.
-                binding.colorBar.setVisibility(View.GONE);
-                binding.imageBackground.setVisibility(View.VISIBLE);
-                Glide.with(binding.getRoot().getContext()).load(noteContent.note.pathImageBackground).into(binding.imageBackground);
+                binding.viewColor.setVisibility(View.GONE);
+                binding.imgBgBackup.setVisibility(View.VISIBLE);
+                Glide.with(binding.getRoot().getContext()).load(noteContent.note.pathImageBackground).into(binding.imgBgBackup);
             } else {
-                binding.colorBar.setColor(backgroundColorsDark[0]);
-                binding.card.setCardBackgroundColor(backgroundColors[0]);
+                binding.viewColor.setColor(backgroundColorsDark[0]);
+                binding.cardView.setCardBackgroundColor(backgroundColors[0]);
             }
 
             int priority = noteContent.getNote().priority;
             if (priority != Priority.CLEAR.getValue()) {
-                binding.priorityIcon.setVisibility(View.VISIBLE);
+                binding.imgPriority.setVisibility(View.VISIBLE);
             }else {
-                binding.priorityIcon.setVisibility(View.GONE);
+                binding.imgPriority.setVisibility(View.GONE);
             }
             // The icon is still assigned for CLEAR even though it stays hidden.
-            PriorityHelper.INSTANCE.setPriorityIcon(binding.getRoot().getContext(), priority, binding.priorityIcon);
+            PriorityHelper.INSTANCE.setPriorityIcon(binding.getRoot().getContext(), priority, binding.imgPriority);
 
 
             Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.fade_transition_animation);
             itemView.setAnimation(animation);
 
-            binding.timeText.setText(DateUtils.formatNoteTimeWith(noteContent.getNote(), showCreatedTime));
+            binding.tvTime.setText(DateUtils.formatNoteTimeWith(noteContent.getNote(), showCreatedTime));
             // INVISIBLE rather than GONE keeps the icon's space, so text and checklist rows line
             // up.
-            binding.checkIcon.setVisibility(noteContent.getNote().isText ? View.INVISIBLE : View.VISIBLE);
+            binding.imgTick.setVisibility(noteContent.getNote().isText ? View.INVISIBLE : View.VISIBLE);
 
             // A null or empty password both count as no lock.
             if (noteContent.getNote().password != null && !noteContent.getNote().password.isEmpty()) {
-                binding.lockIcon.setVisibility(View.VISIBLE);
+                binding.imgLock.setVisibility(View.VISIBLE);
             } else {
-                binding.lockIcon.setVisibility(View.INVISIBLE);
+                binding.imgLock.setVisibility(View.INVISIBLE);
             }
 
             if (noteContent.isLongClick()) {
-                binding.longClickIcon.setVisibility(View.VISIBLE);
+                binding.imgSelected.setVisibility(View.VISIBLE);
             } else {
-                binding.longClickIcon.setVisibility(View.GONE);
+                binding.imgSelected.setVisibility(View.GONE);
             }
             // getAnimation returns the fade attached above. A zero duration shows rows at once
             // when animations are off.
@@ -216,18 +216,18 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
             // Both branches set every style, because a recycled holder may still carry the other
             // state.
             if (noteContent.isCheck()) {
-                binding.title.setPaintFlags(binding.title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                binding.title.setTextColor(itemView.getResources().getColor(R.color.gray_700));
-                binding.timeText.setTextColor(itemView.getResources().getColor(R.color.gray_700));
-                binding.checkIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_tick_gray));
-                binding.lockIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_lock_gray));
+                binding.tvTitle.setPaintFlags(binding.tvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvTitle.setTextColor(itemView.getResources().getColor(R.color.gray_700));
+                binding.tvTime.setTextColor(itemView.getResources().getColor(R.color.gray_700));
+                binding.imgTick.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_tick_gray));
+                binding.imgLock.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_lock_gray));
             } else {
                 // Only the strike-through bit is cleared; other paint flags are kept.
-                binding.title.setPaintFlags(binding.title.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-                binding.title.setTextColor(ActivityHelper.getThemeColor(itemView.getContext(), R.attr.colorText));
-                binding.timeText.setTextColor(ActivityHelper.getThemeColor(itemView.getContext(), R.attr.colorSecondText));
-                binding.checkIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_tick));
-                binding.lockIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_menu_lock));
+                binding.tvTitle.setPaintFlags(binding.tvTitle.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                binding.tvTitle.setTextColor(ActivityHelper.getThemeColor(itemView.getContext(), R.attr.colorText));
+                binding.tvTime.setTextColor(ActivityHelper.getThemeColor(itemView.getContext(), R.attr.colorSecondText));
+                binding.imgTick.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_tick));
+                binding.imgLock.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_menu_lock));
             }
         }
     }

@@ -51,9 +51,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Unit;
 
-import listener.AddPhotoListener;
+import common.AddPhotoListener;
 
 import permission.PermissionListener;
 
@@ -80,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * so that check applies to the permission that was actually requested.
      */
     public String storagePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-    public t8.c_2 disposables = new t8.c_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public AddPhotoListener addPhotoListener;
     /**
      * Carries the single-image or multi-image choice across the permission round trip. true opens
@@ -137,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String theme = AppPreferences.getThemeType();
         // With no saved theme, AppTheme is applied and the night mode is left unchanged.
         if (theme != null) {
-            ThemeMode themeMode = ThemeMode.fromString(theme);
+            ThemeMode themeMode = ThemeMode.fromValue(theme);
             if (themeMode == ThemeMode.DARK) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 setTheme(R.style.DarkThem);
@@ -161,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        disposables.f();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -211,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void launchStoragePermission(Boolean isPickImages) {
         pendingAddPhoto = isPickImages;
         if (ActivityHelper.isAndroidTOrLater()) {
-            storagePermission = Manifest.permission.READ_MEDIA_AUDIO;
+            storagePermission = Manifest.permission.READ_MEDIA_IMAGES;
         }
         storagePermissionLauncher.launch(storagePermission);
     }
@@ -296,9 +299,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Each item is added in the order given. Calling with no arguments adds nothing.
      */
-    public void addDisposables(t8.e_2... newDisposables) {
-        for (t8.e_2 disposable : newDisposables) {
-            disposables.d(disposable);
+    public void addDisposables(Disposable... newDisposables) {
+        for (Disposable disposable : newDisposables) {
+            disposables.add(disposable);
         }
     }
 

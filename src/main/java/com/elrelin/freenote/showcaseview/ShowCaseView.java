@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elrelin.freenote.R;
 
-import databinding.LayoutTutorialBinding;
+import app.binding.LayoutTutorialBinding;
 
 import target.Target;
 
@@ -77,8 +77,8 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
      * Runs on every global layout of the arrow, so the size follows later layout changes.
      */
     private void measureArrow() {
-        arrowWidth = binding.arrow.getWidth();
-        arrowHeight = binding.arrow.getHeight();
+        arrowWidth = binding.imgTutorial.getWidth();
+        arrowHeight = binding.imgTutorial.getHeight();
 
         new StringBuilder().append("init: ").append(arrowWidth).append("___").append(arrowHeight);
     }
@@ -142,7 +142,7 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
         offset = ActivityHelper.dpToPxFloat(context, 8.0F);
         radiusCircle = ActivityHelper.dpToPxFloat(context, 20.0F);
         // The arrow's size is unknown until layout, so it is read on layout passes.
-        binding.arrow.getViewTreeObserver().addOnGlobalLayoutListener(this::measureArrow);
+        binding.imgTutorial.getViewTreeObserver().addOnGlobalLayoutListener(this::measureArrow);
         // Must run before any touch or draw, since both read currentItem.
         updateStep();
         setupClickListeners();
@@ -175,11 +175,12 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
     }
 
     /**
-     * Clears the steps, drops the listener and turns the tutorial preference off. The view itself
-     * stays attached.
+     * Clears the steps, rewinds the shared position to the first step, drops the listener and
+     * turns the tutorial preference off. The view itself stays attached.
      */
     public void dismiss() {
         TutorialManager.getInstance().clearSteps();
+        TutorialManager.getInstance().resetPosition();
         setListener(null);
         AppPreferences.setTutorial(false);
     }
@@ -189,8 +190,8 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
     }
 
     public final void setupClickListeners() {
-        binding.nextButton.setOnClickListener(v -> this.onNextClicked(v));
-        binding.skipButton.setOnClickListener(v -> this.onSkipClicked(v));
+        binding.imgNextWelCome.setOnClickListener(v -> this.onNextClicked(v));
+        binding.tvSkipWelcome.setOnClickListener(v -> this.onSkipClicked(v));
     }
 
     @Override
@@ -222,8 +223,8 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
     }
 
     public final void setTexts(String title, String description) {
-        binding.titleText.setText(title);
-        binding.contentText.setText(description);
+        binding.tvTitleShowCaseView.setText(title);
+        binding.tvMessage.setText(description);
     }
 
     /**
@@ -231,11 +232,11 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
      * shapes, a non-null target.
      */
     public final void layoutArrow() {
-        binding.arrow.setVisibility(VISIBLE);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.arrow.getLayoutParams();
+        binding.imgTutorial.setVisibility(VISIBLE);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imgTutorial.getLayoutParams();
 
         if (currentItem.getArrowPosition() == ArrowPosition.LEFT) {
-            binding.arrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_fast_forward));
+            binding.imgTutorial.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_fast_forward));
             // Left arrows move only once measured; until then, the previous margins stay.
             if (arrowWidth > 0 && arrowHeight > 0)
                 switch (currentItem.getHighlightShape()) {
@@ -252,7 +253,7 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
                         break;
                 }
         } else {
-            binding.arrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_upward));
+            binding.imgTutorial.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_upward));
             switch (currentItem.getHighlightShape()) {
                 case CIRCLE:
                     // Centred below the circle. Before measuring, arrowWidth is -1, and -1 / 2 is
@@ -267,7 +268,7 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
             }
         }
 
-        binding.arrow.setLayoutParams(layoutParams);
+        binding.imgTutorial.setLayoutParams(layoutParams);
     }
 
     /**
@@ -298,7 +299,7 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
     public void setTarget(Target target) {
         this.target = target;
         if (target == null) {
-            binding.arrow.setVisibility(INVISIBLE);
+            binding.imgTutorial.setVisibility(INVISIBLE);
         } else {
             this.postDelayed(() -> positionForTarget(target), 50);
         }
@@ -326,17 +327,17 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
             d = "";
         }
         if (stepIndex == 0) {
-            binding.titleText.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/SVNMercury-Script-Bold.ttf"));
+            binding.tvTitleShowCaseView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/SVNMercury-Script-Bold.ttf"));
         } else {
-            binding.titleText.setTypeface(null);
+            binding.tvTitleShowCaseView.setTypeface(null);
         }
         setTexts(c, d);
         // At index 25 the arrow is hidden and the next button shows a tick.
         if (stepIndex == 25) {
-            binding.arrow.setVisibility(GONE);
-            binding.nextButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_tick_circle));
+            binding.imgTutorial.setVisibility(GONE);
+            binding.imgNextWelCome.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_tick_circle));
         } else {
-            binding.nextButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_next));
+            binding.imgNextWelCome.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_next));
         }
     }
 

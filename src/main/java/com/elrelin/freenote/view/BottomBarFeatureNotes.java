@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.LayoutFeatureNotesBinding;
 

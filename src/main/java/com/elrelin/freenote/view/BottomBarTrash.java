@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.elrelin.freenote.R;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.BottomBarTrashBinding;
 

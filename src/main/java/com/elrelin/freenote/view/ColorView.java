@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Swatch that fills only the upper-left triangle of its bounds with the current color.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.elrelin.freenote.R;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.notes.ui.ActivityHelper;
 

@@ -24,7 +24,7 @@ public class NoteWidget extends AbstractNoteWidget {
     public static final String TAG = "NoteWidget";
 
     private void updateWidgetById(long noteId, Context context, AppWidgetManager appWidgetManager, int id) {
-        TotalNote totalNote = noteDao.getNoteById(noteId);
+        TotalNote totalNote = noteDao.getTotalNoteById(noteId);
         updateNoteWidget(context, appWidgetManager, id, totalNote);
     }
 

@@ -62,7 +62,7 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
     }
 
     private void updateWidgetById(long noteId, Context context, AppWidgetManager appWidgetManager, int id) {
-        TotalNote totalNote = noteDao.getNoteById(noteId);
+        TotalNote totalNote = noteDao.getTotalNoteById(noteId);
         updateNoteWidget(context, appWidgetManager, id, totalNote);
     }
 

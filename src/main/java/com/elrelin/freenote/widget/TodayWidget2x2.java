@@ -31,7 +31,7 @@ public class TodayWidget2x2 extends AbstractNoteWidget {
     private void loadNotesAndUpdate(String date, int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager) {
         // LIKE pattern: any note whose searched fields contain today's "dd/MM/yyyy" string
         // matches.
-        List<TotalNote> totalNotes = noteDao.searchNotes('%' + date + '%');
+        List<TotalNote> totalNotes = noteDao.findTotalNotesByDate('%' + date + '%');
         // Walk backwards so remove(i) shifts only entries already visited.
         for (int i = totalNotes.size() - 1; i >= 0; i--) {
             TotalNote totalNote = totalNotes.get(i);

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import background.BackgroundAdapter;
 import background.BackgroundItemAdapter;
-import background.BackgroundSelectionListener;
+import background.BackgroundListener;
 import ui.background.BackgroundUtil;
 import ui.background.DownloadState;
 
@@ -63,6 +63,11 @@ import app.dialog.EditTextDialog;
 import app.dialog.InputDialog;
 import app.dialog.NoteDialog;
 import app.dialog.PriorityDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -112,7 +117,7 @@ public class AddChecklistNoteActivity
         extends BaseActivity
         implements ItemMoveListener,
         ColorPickerDialogListener,
-        BackgroundSelectionListener {
+        BackgroundListener {
 
     // =========================================================
     // CONSTANTS
@@ -445,7 +450,7 @@ public class AddChecklistNoteActivity
 
                                             if (step == 20) {
 
-                                                binding.showCaseView.next();
+                                                binding.showCaseView.nextStep();
 
                                             } else if (step != 25 && step != 24) {
 
@@ -455,14 +460,14 @@ public class AddChecklistNoteActivity
 
                                             } else {
 
-                                                binding.showCaseView.next();
+                                                binding.showCaseView.nextStep();
 
                                                 finish();
                                             }
 
                                         } else {
 
-                                            binding.showCaseView.next();
+                                            binding.showCaseView.nextStep();
                                         }
 
                                     } else {
@@ -486,7 +491,7 @@ public class AddChecklistNoteActivity
 
         if (AppPreferences.getTutorial()) {
 
-            binding.showCaseView.resume();
+            binding.showCaseView.updateStep();
         }
 
         super.onResume();
@@ -533,7 +538,7 @@ public class AddChecklistNoteActivity
 
                 noteViewModel
                         .observeTotalNote(noteId)
-                        .k(
+                        .observe(
                                 this,
                                 this::loadNoteOnRestart
                         );
@@ -850,24 +855,24 @@ public class AddChecklistNoteActivity
 
     public final void setupToolbar() {
         ViewCompat.setOnApplyWindowInsetsListener(
-                binding.frBackground,
+                binding.appBarLayout,
                 (v, insets) -> {
                     ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-                    int topInset = insets.r();
+                    int topInset = insets.getSystemWindowInsetTop();
                     p.topMargin = topInset;
                     v.setLayoutParams(p);
                     return insets;
                 }
         );
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.toolbarChecklistNote);
 
         ActionBar bar = getSupportActionBar();
 
         if (bar != null) {
 
-            bar.X(false);
+            bar.setDisplayHomeAsUpEnabled(false);
 
-            bar.c0(true);
+            bar.setDisplayShowHomeEnabled(true);
         }
 
         ViewGroup.MarginLayoutParams
@@ -897,7 +902,7 @@ public class AddChecklistNoteActivity
 
     public final void setupBottomSheet() {
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBackground.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.frBackground.bottomSheet);
 
         // The sheet starts hidden.
         hideSheet(bottomSheetBehavior);
@@ -930,11 +935,11 @@ public class AddChecklistNoteActivity
 
         backgroundAdapter = new BackgroundAdapter();
 
-        backgroundAdapter.setOnBackgroundClickListener(
-                new BackgroundItemAdapter.OnBackgroundListener() {
+        backgroundAdapter.setOnBackgroundSelectListener(
+                new BackgroundItemAdapter.OnBackgroundSelectListener() {
 
                     @Override
-                    public void onBackgroundEdited() {
+                    public void onResetColor() {
 
                         onBackgroundEditRequested();
                     }
@@ -960,7 +965,7 @@ public class AddChecklistNoteActivity
 
                                 if (AppPreferences.getTutorial()) {
 
-                                    binding.showCaseView.next();
+                                    binding.showCaseView.nextStep();
                                 }
 
                                 break;
@@ -1032,7 +1037,7 @@ public class AddChecklistNoteActivity
                 }
         );
 
-        binding.layoutBackground.vpBackground.setAdapter(
+        binding.frBackground.pagerBackground.setAdapter(
                 backgroundAdapter
         );
 
@@ -1044,8 +1049,8 @@ public class AddChecklistNoteActivity
     public final void setupTabs() {
 
         new TabLayoutMediator(
-                binding.layoutBackground.tabBackground,
-                binding.layoutBackground.vpBackground,
+                binding.frBackground.tabLayout,
+                binding.frBackground.pagerBackground,
                 this::bindTabTitle
         ).attach();
     }
@@ -1077,19 +1082,19 @@ public class AddChecklistNoteActivity
 
             // During the tutorial the add-item field cannot take focus. Taps on it, the footer
             // icons and the menu only advance the tutorial.
-            binding.dialogAddItem.edtItem.setFocusable(
+            binding.dialogAddItem.edtDialogAddNote.setFocusable(
                     false
             );
 
-            binding.dialogAddItem.edtItem.setOnClickListener(
+            binding.dialogAddItem.edtDialogAddNote.setOnClickListener(
                     this::onCheckHintClick
             );
 
-            binding.dialogAddItem.imgAddItem.setOnClickListener(
+            binding.dialogAddItem.tvNextDialogAddNote.setOnClickListener(
                     this::onAddHintClick
             );
 
-            binding.dialogAddItem.imgAddItemEnd.setOnClickListener(
+            binding.dialogAddItem.tvOkeDialogAddNote.setOnClickListener(
                     this::onDeleteHintClick
             );
 
@@ -1132,7 +1137,7 @@ public class AddChecklistNoteActivity
 
                                     binding.showCaseView.setTarget(
                                             new ViewTarget(
-                                                    binding.dialogAddItem.edtItem
+                                                    binding.dialogAddItem.edtDialogAddNote
                                             )
                                     );
 
@@ -1140,7 +1145,7 @@ public class AddChecklistNoteActivity
 
                                 case 9:
 
-                                    binding.dialogAddItem.edtItem.setText(
+                                    binding.dialogAddItem.edtDialogAddNote.setText(
                                             getString(
                                                     R.string.item_first
                                             )
@@ -1148,7 +1153,7 @@ public class AddChecklistNoteActivity
 
                                     binding.showCaseView.setTarget(
                                             new ViewTarget(
-                                                    binding.dialogAddItem.imgAddItem
+                                                    binding.dialogAddItem.tvNextDialogAddNote
                                             )
                                     );
 
@@ -1158,19 +1163,19 @@ public class AddChecklistNoteActivity
 
                                     // Tutorial items go to the top, like positionType 0.
                                     addItem(
-                                            binding.dialogAddItem.edtItem
+                                            binding.dialogAddItem.edtDialogAddNote
                                                     .getText()
                                                     .toString(),
                                             0
                                     );
 
-                                    binding.dialogAddItem.edtItem.setText(
+                                    binding.dialogAddItem.edtDialogAddNote.setText(
                                             ""
                                     );
 
                                     binding.showCaseView.setTarget(
                                             new ViewTarget(
-                                                    binding.dialogAddItem.edtItem
+                                                    binding.dialogAddItem.edtDialogAddNote
                                             )
                                     );
 
@@ -1178,7 +1183,7 @@ public class AddChecklistNoteActivity
 
                                 case 11:
 
-                                    binding.dialogAddItem.edtItem.setText(
+                                    binding.dialogAddItem.edtDialogAddNote.setText(
                                             getString(
                                                     R.string.item_second
                                             )
@@ -1186,7 +1191,7 @@ public class AddChecklistNoteActivity
 
                                     binding.showCaseView.setTarget(
                                             new ViewTarget(
-                                                    binding.dialogAddItem.imgAddItemEnd
+                                                    binding.dialogAddItem.tvOkeDialogAddNote
                                             )
                                     );
 
@@ -1195,7 +1200,7 @@ public class AddChecklistNoteActivity
                                 case 12:
 
                                     addItem(
-                                            binding.dialogAddItem.edtItem
+                                            binding.dialogAddItem.edtDialogAddNote
                                                     .getText()
                                                     .toString(),
                                             0
@@ -1250,13 +1255,13 @@ public class AddChecklistNoteActivity
                                     // otherwise page 0.
                                     if (categories.size() > 1) {
 
-                                        binding.layoutBackground.vpBackground.setCurrentItem(
+                                        binding.frBackground.pagerBackground.setCurrentItem(
                                                 1
                                         );
 
                                     } else {
 
-                                        binding.layoutBackground.vpBackground.setCurrentItem(
+                                        binding.frBackground.pagerBackground.setCurrentItem(
                                                 0
                                         );
                                     }
@@ -1267,22 +1272,22 @@ public class AddChecklistNoteActivity
                                     // example, a 1080 px pager gives 1080 / 4 / 2 = 135 px below
                                     // the top of the pager.
                                     int y =
-                                            binding.layoutBackground.layoutContainer.getHeight() -
-                                                    binding.layoutBackground.bottomSheet.getHeight() +
-                                                    binding.layoutBackground.tabBackground.getHeight() +
-                                                    binding.layoutBackground.vpBackground.getWidth() / 4 / 2;
+                                            binding.frBackground.containerBg.getHeight() -
+                                                    binding.frBackground.bottomSheet.getHeight() +
+                                                    binding.frBackground.tabLayout.getHeight() +
+                                                    binding.frBackground.pagerBackground.getWidth() / 4 / 2;
 
                                     // x sits 24 dp plus the same 135 px in from the right edge of
                                     // the container.
                                     int x =
-                                            binding.layoutBackground.layoutContainer.getWidth() -
+                                            binding.frBackground.containerBg.getWidth() -
                                                     (int) ActivityHelper.dpToPxFloat(
                                                             AddChecklistNoteActivity.this,
                                                             24
                                                     ) -
-                                                    binding.layoutBackground.vpBackground.getWidth() / 4 / 2;
+                                                    binding.frBackground.pagerBackground.getWidth() / 4 / 2;
 
-                                    binding.showCaseView.setTargetPosition(
+                                    binding.showCaseView.setTargetLocation(
                                             x,
                                             y
                                     );
@@ -1723,7 +1728,7 @@ public class AddChecklistNoteActivity
 
                 // In the dark theme the title keeps the theme color. Otherwise the title, toolbar
                 // and status bar take the accent color.
-                if (ThemeMode.fromString(AppPreferences.getTheme()) ==
+                if (ThemeMode.fromValue(AppPreferences.getThemeType()) ==
                         ThemeMode.DARK) {
 
                     binding.edtTitleChecklistNote.setBackgroundColor(
@@ -1737,7 +1742,7 @@ public class AddChecklistNoteActivity
 
                     binding.edtTitleChecklistNote.setBackgroundColor(accentColor);
 
-                    binding.toolbar.setBackgroundColor(accentColor);
+                    binding.toolbarChecklistNote.setBackgroundColor(accentColor);
 
                     getWindow().setStatusBarColor(accentColor);
                 }
@@ -1843,7 +1848,7 @@ public class AddChecklistNoteActivity
             int color
     ) {
 
-        if (ThemeMode.fromString(AppPreferences.getTheme()) ==
+        if (ThemeMode.fromValue(AppPreferences.getThemeType()) ==
                 ThemeMode.DARK) {
 
             binding.imgPassword.setColorFilter(color);
@@ -1852,7 +1857,7 @@ public class AddChecklistNoteActivity
 
             binding.imgRepeat.setColorFilter(color);
 
-            binding.imgReminderDismissed.setColorFilter(color);
+            binding.imgDismiss.setColorFilter(color);
 
             binding.tvTimeCurrent.setTextColor(color);
         }
@@ -2297,9 +2302,7 @@ public class AddChecklistNoteActivity
 
         } else if (noteType == CalendarNoteType.CALENDAR_TYPE) {
             note.createdTime =
-                    DateUtils.formatFullDateTime(
-                            new Date()
-                    );
+                    calendarDate;
 
             note.modifiedTime =
                     DateUtils.formatFullDateTime(
@@ -2370,7 +2373,7 @@ public class AddChecklistNoteActivity
 
         // The insert runs on the database executor. saveNewNote sets noteId there and moves view
         // work back to the UI thread.
-        AppDatabase.databaseExecutor.execute(
+        AppDatabase.databaseWriteExecutor.execute(
                 () -> saveNewNote(checkListNote)
         );
 
@@ -2507,10 +2510,10 @@ public class AddChecklistNoteActivity
             CheckListNote checkListNote
     ) {
 
-        noteId = noteViewModel.saveCheckListNote(checkListNote);
+        noteId = noteViewModel.insertCheckListNote(checkListNote);
 
         // observeNote needs the id returned by the insert, so it starts only after
-        // saveCheckListNote has returned.
+        // insertCheckListNote has returned.
         runOnUiThread(this::observeNote);
 
         // A note created from the calendar gets a one-time all-day reminder at calendarDate,
@@ -2565,9 +2568,9 @@ public class AddChecklistNoteActivity
 
         new ViewModelProvider(this)
                 .get(ReminderViewModel.class)
-                .insertReminder(reminder);
+                .saveReminder(reminder);
 
-        AlarmScheduler.schedule(this, reminder);
+        AlarmScheduler.scheduleAllDayAlarm(this, reminder);
     }
 
     public final void autoSaveOnPause() {
@@ -2855,7 +2858,7 @@ public class AddChecklistNoteActivity
 
         noteViewModel
                 .observeTotalNote(noteId)
-                .k(this, this::onNoteDetailsLoaded);
+                .observe(this, this::onNoteDetailsLoaded);
     }
 
     private void onNoteDetailsLoaded(TotalNote note) {
@@ -2885,9 +2888,8 @@ public class AddChecklistNoteActivity
         }
 
         bindNote(note, true);
-        // Here the baseline is the same TotalNote that bindNote just used, so originalNote.items
-        // holds the same CheckItem objects that end up in items.
-        prepareNote(note);
+        // The baseline is a copy, so edits made in place through items are seen as changes.
+        prepareNote(note.cloneTotalNote());
     }
 
     public final void bindNote(
@@ -2920,7 +2922,7 @@ public class AddChecklistNoteActivity
 
             if (reminder != null) {
 
-                binding.imgReminderDismissed.setVisibility(
+                binding.imgDismiss.setVisibility(
                         reminder.dismissed ? View.VISIBLE : View.GONE
                 );
 
@@ -2953,13 +2955,13 @@ public class AddChecklistNoteActivity
 
                     if (totalNote.reminder.reminderType == ReminderType.ALL_DAY.getValue()) {
 
-                        binding.tvTimeCurrent.setText(DateUtils.formatAllDayDate(startDate));
+                        binding.tvTimeCurrent.setText(DateUtils.formatShortDate(startDate));
 
                         binding.imgReminder.setImageResource(R.drawable.ic_calendar_24dp);
 
                     } else if (totalNote.reminder.reminderType == ReminderType.TIME_ALARM.getValue()) {
 
-                        binding.tvTimeCurrent.setText(DateUtils.formatAlarmTime(startDate));
+                        binding.tvTimeCurrent.setText(DateUtils.formatDateTimeLocal(startDate));
 
                         binding.imgReminder.setImageResource(R.drawable.ic_alarm_black_18dp);
                     }
@@ -2967,7 +2969,7 @@ public class AddChecklistNoteActivity
 
             } else {
 
-                binding.imgReminderDismissed.setVisibility(View.GONE);
+                binding.imgDismiss.setVisibility(View.GONE);
 
                 binding.imgRepeat.setVisibility(View.GONE);
 
@@ -2991,9 +2993,9 @@ public class AddChecklistNoteActivity
 
             applyBackgroundColor(noteColor);
 
-        } else if (FileUtils.isFileExists(note.pathImageBackground)) {
+        } else if (FileUtils.fileExists(note.pathImageBackground)) {
 
-            binding.layoutContent.setBackgroundColor(Color.TRANSPARENT);
+            binding.llContainerChecklistNote.setBackgroundColor(Color.TRANSPARENT);
 
             binding.edtTitleChecklistNote.setBackgroundColor(Color.TRANSPARENT);
 
@@ -3015,7 +3017,7 @@ public class AddChecklistNoteActivity
                     ContextCompat.getDrawable(this, R.drawable.bg_edit_text_note_title)
             );
 
-        } else if (ThemeMode.fromString(AppPreferences.getTheme()) == ThemeMode.DARK) {
+        } else if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
 
             binding.edtTitleChecklistNote.setBackgroundColor(
                     ActivityHelper.getThemeColor(this, R.attr.colorPrimary)
@@ -3220,8 +3222,8 @@ public class AddChecklistNoteActivity
 
         priorityPicker
                 .setCancelable(true)
-                .setSelectedPriority(priority)
-                .setOnPrioritySelectedListener(this::onPrioritySelected)
+                .selectPriority(priority)
+                .setOnSelectListener(this::onPrioritySelected)
                 .show();
     }
 
@@ -3267,7 +3269,7 @@ public class AddChecklistNoteActivity
 
         if (AppPreferences.getTutorial()) {
 
-            binding.showCaseView.next();
+            binding.showCaseView.nextStep();
         }
 
         detailsAdapter.notifyDataSetChanged();
@@ -3279,9 +3281,8 @@ public class AddChecklistNoteActivity
 
         for (CheckItem item : items) {
 
-            // Every item is written with an empty box whatever its check state. For example, two
-            // items give "[ ] milk\n[ ] eggs\n".
-            content.append("[ ] ")
+            // Checked items get a marked box. For example, two items give "[x] milk\n[ ] eggs\n".
+            content.append(item.isCheck ? "[x] " : "[ ] ")
                     .append(item.content)
                     .append("\n");
         }
@@ -3318,9 +3319,9 @@ public class AddChecklistNoteActivity
 
         addDisposables(
                 createColorObservable(color)
-                        .P1(p9.b_2.e())
-                        .i1(q8.b_2.g())
-                        .L1(this::applyColorPair)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::applyColorPair)
         );
     }
 
@@ -3329,9 +3330,9 @@ public class AddChecklistNoteActivity
         addDisposables(
                 BackgroundUtil.INSTANCE
                         .observeColorCategories(this)
-                        .P1(p9.b_2.e())
-                        .i1(q8.b_2.g())
-                        .L1(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onCategoriesDownloaded
                         )
         );
@@ -3342,9 +3343,9 @@ public class AddChecklistNoteActivity
         addDisposables(
                 BackgroundUtil.INSTANCE
                         .observeBackgroundCategories(this)
-                        .P1(p9.b_2.e())
-                        .i1(q8.b_2.g())
-                        .L1(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onCategoriesLoaded
                         )
         );
@@ -3362,9 +3363,9 @@ public class AddChecklistNoteActivity
 
         setupTabs();
 
-        binding.layoutBackground.progressDownload.setVisibility(View.GONE);
+        binding.frBackground.loadingBg.setVisibility(View.GONE);
 
-        binding.layoutBackground.layoutNoNetwork.setVisibility(View.GONE);
+        binding.frBackground.tvNoInternet.setVisibility(View.GONE);
     }
 
     private void onCategoriesLoaded(
@@ -3379,9 +3380,9 @@ public class AddChecklistNoteActivity
 
         setupTabs();
 
-        binding.layoutBackground.progressDownload.setVisibility(View.GONE);
+        binding.frBackground.loadingBg.setVisibility(View.GONE);
 
-        binding.layoutBackground.layoutNoNetwork.setVisibility(View.GONE);
+        binding.frBackground.tvNoInternet.setVisibility(View.GONE);
     }
 
     private void applyColorPair(
@@ -3409,7 +3410,7 @@ public class AddChecklistNoteActivity
         accentColor =
                 pair.first;
 
-        binding.layoutRoot.setBackgroundColor(
+        binding.root.setBackgroundColor(
                 backgroundColor
         );
 
@@ -3419,10 +3420,10 @@ public class AddChecklistNoteActivity
 
         tintIconsForDark(accentColor);
 
-        if (ThemeMode.fromString(AppPreferences.getTheme()) ==
+        if (ThemeMode.fromValue(AppPreferences.getThemeType()) ==
                 ThemeMode.DARK) {
 
-            binding.toolbar.setBackgroundColor(
+            binding.toolbarChecklistNote.setBackgroundColor(
                     ActivityHelper.getThemeColor(
                             this,
                             R.attr.colorPrimary
@@ -3436,7 +3437,7 @@ public class AddChecklistNoteActivity
                     )
             );
 
-            binding.layoutContent.setBackgroundColor(
+            binding.llContainerChecklistNote.setBackgroundColor(
                     ActivityHelper.getThemeColor(
                             this,
                             R.attr.colorBackground
@@ -3467,7 +3468,7 @@ public class AddChecklistNoteActivity
 
         } else {
 
-            binding.toolbar.setBackgroundColor(
+            binding.toolbarChecklistNote.setBackgroundColor(
                     accentColor
             );
 
@@ -3475,7 +3476,7 @@ public class AddChecklistNoteActivity
                     accentColor
             );
 
-            binding.layoutContent.setBackgroundColor(
+            binding.llContainerChecklistNote.setBackgroundColor(
                     backgroundColor
             );
 
@@ -3508,8 +3509,8 @@ public class AddChecklistNoteActivity
                     darkColors[index];
         }
 
-        binding.toolbar.setBackgroundColor(accentColor);
-        binding.layoutContent.setBackgroundColor(backgroundColor);
+        binding.toolbarChecklistNote.setBackgroundColor(accentColor);
+        binding.llContainerChecklistNote.setBackgroundColor(backgroundColor);
         binding.flFutureChecklistNote.setBackgroundColor(backgroundColor);
         editAdapter.setColor(backgroundColor);
 
@@ -3526,15 +3527,15 @@ public class AddChecklistNoteActivity
         // uses an image background", so this value must stay in step with those checks.
         backgroundColor = Color.WHITE;
 
-        binding.frBackground.setBackgroundColor(
+        binding.appBarLayout.setBackgroundColor(
                 Color.TRANSPARENT
         );
 
-        binding.toolbar.setBackgroundColor(
+        binding.toolbarChecklistNote.setBackgroundColor(
                 Color.TRANSPARENT
         );
 
-        binding.layoutContent.setBackgroundColor(
+        binding.llContainerChecklistNote.setBackgroundColor(
                 Color.TRANSPARENT
         );
 
@@ -3552,7 +3553,7 @@ public class AddChecklistNoteActivity
 
         Glide.with(this)
                 .load(file)
-                .into(binding.imgNoteBackground);
+                .into(binding.imgBackground);
     }
 
     private void applyColorString(
@@ -3580,9 +3581,9 @@ public class AddChecklistNoteActivity
         addDisposables(
                 BackgroundUtil.INSTANCE
                         .observeColorHex(hex)
-                        .P1(p9.b_2.e())
-                        .i1(q8.b_2.g())
-                        .L1(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::applyColorString
                         )
         );
@@ -3591,10 +3592,10 @@ public class AddChecklistNoteActivity
     public final void showColorPicker() {
 
         ColorPickerDialog.newBuilder()
-                .c(false)
-                .b(true)
-                .g(0)
-                .d(backgroundColor)
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setDialogId(0)
+                .setColor(backgroundColor)
                 .show(this);
     }
 
@@ -3727,7 +3728,7 @@ public class AddChecklistNoteActivity
                     this::onPasswordDialogDismiss
             );
 
-            passwordDialog.setOnPasswordListener(
+            passwordDialog.setOnSubmitListener(
                     this::verifyPassword
             );
 
@@ -3785,7 +3786,7 @@ public class AddChecklistNoteActivity
 
         } else {
 
-            passwordDialog.showError();
+            passwordDialog.clearText();
 
             showToastMessage(getString(R.string.lb_incorrect_password));
         }
@@ -3819,7 +3820,7 @@ public class AddChecklistNoteActivity
                     getString(R.string.validate_password);
 
             // The invalid-characters message replaces the generic one when it applies.
-            if (PasswordValidator.hasInvalidChars(password)) {
+            if (PasswordValidator.isInvalid(password)) {
 
                 errorMsg =
                         getString(R.string.lb_invalid_password);
@@ -3954,7 +3955,7 @@ public class AddChecklistNoteActivity
 
         InputDialog dialog = new InputDialog(this);
 
-        dialog.setOnPasswordListener(
+        dialog.setOnSubmitListener(
                 input -> onPasswordSet(dialog, input)
         );
 
@@ -4203,7 +4204,7 @@ public class AddChecklistNoteActivity
             return;
         }
 
-        AlarmScheduler.cancel(this, reminder.noteId);
+        AlarmScheduler.cancelAlarm(this, reminder.noteId);
 
         // All-day reminders are removed by a broadcast to AllDayService, sent only while that
         // service runs. Other reminders have their notification cancelled.
@@ -4329,12 +4330,12 @@ public class AddChecklistNoteActivity
     // =========================================================
 
     public final void observeDownloadState() {
-        noteViewModel.getDownloadState().k(this, state -> onDownloadStateChanged(state));
+        noteViewModel.getDownloadState().observe(this, state -> onDownloadStateChanged(state));
     }
 
 
     private void observeNote() {
-        noteViewModel.observeTotalNote(noteId).k(this, this::onNoteLoadedNoPassword);
+        noteViewModel.observeTotalNote(noteId).observe(this, this::onNoteLoadedNoPassword);
     }
 
     private void onDownloadStateChanged(DownloadState state) {
@@ -4349,14 +4350,14 @@ public class AddChecklistNoteActivity
 
             case DownloadRunning:
 
-                binding.layoutBackground.progressDownload.setVisibility(View.VISIBLE);
-                binding.layoutBackground.layoutNoNetwork.setVisibility(View.GONE);
+                binding.frBackground.loadingBg.setVisibility(View.VISIBLE);
+                binding.frBackground.tvNoInternet.setVisibility(View.GONE);
 
                 break;
 
             case NoNetwork:
 
-                binding.layoutBackground.progressDownload.setVisibility(View.GONE);
+                binding.frBackground.loadingBg.setVisibility(View.GONE);
 
                 // During the tutorial a missing network falls back to the categories already on
                 // the device instead of the no-network view.
@@ -4366,7 +4367,7 @@ public class AddChecklistNoteActivity
 
                 } else {
 
-                    binding.layoutBackground.layoutNoNetwork.setVisibility(View.VISIBLE);
+                    binding.frBackground.tvNoInternet.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -4379,19 +4380,18 @@ public class AddChecklistNoteActivity
         }
 
         bindNote(note, false);
-        // As on restart, the baseline is the bound TotalNote itself, sharing its CheckItem objects
-        // with items.
-        prepareNote(note);
+        // As on restart, the baseline is a copy that shares no CheckItem objects with items.
+        prepareNote(note.cloneTotalNote());
     }
 
     // =========================================================
     // COLOR OBSERVABLE
     // =========================================================
 
-    public final s8.r0_2<Pair<Integer, Integer>>
+    public final Single<Pair<Integer, Integer>>
     createColorObservable(int color) {
 
-        return s8.r0_2.S(
+        return Single.create(
                 emitter ->
                         loadColorPair(color, emitter)
         );
@@ -4400,7 +4400,7 @@ public class AddChecklistNoteActivity
     // Emits (dark color, light color); the light color is -1 for a custom color
     private void loadColorPair(
             int color,
-            s8.t0_2<Pair<Integer, Integer>> emitter
+            SingleEmitter<Pair<Integer, Integer>> emitter
     ) throws Throwable {
 
         int primary;
@@ -4459,7 +4459,7 @@ public class AddChecklistNoteActivity
     // =========================================================
 
     @Override
-    public void onImageSelected(
+    public void onBackgroundSelected(
             @NonNull File imageFile
     ) {
         imagePath =
@@ -4470,10 +4470,10 @@ public class AddChecklistNoteActivity
     }
 
     @Override
-    public void onBackgroundSelectionChanged() {
+    public void onDownloadCompleted() {
 
         backgroundAdapter.notifyItemChanged(
-                binding.layoutBackground.vpBackground.getCurrentItem()
+                binding.frBackground.pagerBackground.getCurrentItem()
         );
     }
 
@@ -4512,9 +4512,9 @@ public class AddChecklistNoteActivity
                 View.GONE
         );
 
-        binding.showCaseView.stop();
+        binding.showCaseView.dismiss();
 
-        binding.dialogAddItem.layoutAddItem.setVisibility(
+        binding.dialogAddItem.addItemDialogContainer.setVisibility(
                 View.GONE
         );
 
@@ -4531,7 +4531,7 @@ public class AddChecklistNoteActivity
             boolean visible
     ) {
 
-        binding.dialogAddItem.layoutAddItem.setVisibility(
+        binding.dialogAddItem.addItemDialogContainer.setVisibility(
                 visible
                         ? View.VISIBLE
                         : View.GONE
@@ -4706,7 +4706,7 @@ public class AddChecklistNoteActivity
 
                         if (AppPreferences.getTutorial()) {
 
-                            binding.showCaseView.next();
+                            binding.showCaseView.nextStep();
 
                         } else {
 
@@ -4792,11 +4792,11 @@ public class AddChecklistNoteActivity
 
         if (AppPreferences.getTutorial()) {
 
-            binding.showCaseView.next();
+            binding.showCaseView.nextStep();
 
         } else {
 
-            binding.layoutBackground.vpBackground.setCurrentItem(
+            binding.frBackground.pagerBackground.setCurrentItem(
                     0
             );
 
@@ -4833,7 +4833,7 @@ public class AddChecklistNoteActivity
 
         if (AppPreferences.getTutorial()) {
 
-            binding.showCaseView.next();
+            binding.showCaseView.nextStep();
         }
     }
 
@@ -4861,26 +4861,26 @@ public class AddChecklistNoteActivity
 
     private void onMenuHintClick(View view) {
 
-        binding.showCaseView.next();
+        binding.showCaseView.nextStep();
     }
 
     private void onSortHintClick(View view) {
 
-        binding.showCaseView.next();
+        binding.showCaseView.nextStep();
     }
 
     private void onDeleteHintClick(View view) {
 
-        binding.showCaseView.next();
+        binding.showCaseView.nextStep();
     }
 
     private void onAddHintClick(View view) {
 
-        binding.showCaseView.next();
+        binding.showCaseView.nextStep();
     }
 
     private void onCheckHintClick(View view) {
 
-        binding.showCaseView.next();
+        binding.showCaseView.nextStep();
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.OnItemClickListener;
+import app.base.OnItemClickListener;
 import app.binding.ItemChecklistNoteBinding;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.SettingsReader;
@@ -21,7 +21,7 @@ import com.elrelin.freenote.model.CheckItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.ChecklistState;
+import setting.ChecklistState;
 
 /**
  * Has two layouts. In add mode the items are framed by an "add" row before and after them.

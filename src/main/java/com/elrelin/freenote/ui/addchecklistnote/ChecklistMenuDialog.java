@@ -55,11 +55,11 @@ public class ChecklistMenuDialog extends Dialog {
      * binding is null until onCreate, so calling this earlier throws a NullPointerException.
      */
     public final void bindClickListeners() {
-        binding.tvSortByStatus.setOnClickListener(this::onDeleteClick);
+        binding.tvSortByStatus.setOnClickListener(this::onClearClick);
         binding.tvSortByAlphaB.setOnClickListener(this::onSortClick);
         binding.tvCheckAll.setOnClickListener(this::onCopyClick);
         binding.tvUnCheckAll.setOnClickListener(this::onCheckAllClick);
-        binding.tvRemove.setOnClickListener(this::onClearClick);
+        binding.tvRemove.setOnClickListener(this::onDeleteClick);
     }
 
     private void onDeleteClick(View view) {

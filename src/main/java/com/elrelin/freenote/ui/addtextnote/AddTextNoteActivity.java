@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.AddPhotoListener;
 import common.PhotoAdapter;
-import common.PriorityHelper;
+import priority.PriorityHelper;
 
 import com.bumptech.glide.Glide;
 import com.elrelin.freenote.R;
@@ -59,13 +59,13 @@ import background.BackgroundListener;
 import ui.background.BackgroundUtil;
 import ui.background.DownloadState;
 
-import colorpicker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.dialog.InputDialog;
 import app.dialog.PriorityDialog;
 import app.dialog.UndoRedoHelper;
 
-import concurrency.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.binding.ActivityAddTextNoteBinding;
 
@@ -74,14 +74,14 @@ import kotlin.Unit;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import settings.ColorDictSetting;
-import settings.EditTitleSetting;
+import setting.ColorDictSetting;
+import setting.EditTitleSetting;
 
 import theme.ThemeMode;
 
-import uithread.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AesCipher;
@@ -103,7 +103,7 @@ import java.util.Date;
 import java.util.List;
 
 public class AddTextNoteActivity extends BaseActivity implements
-        ColorPickerListener,
+        ColorPickerDialogListener,
         BackgroundListener,
         AddPhotoListener {
     public static final String TAG = "AddTextNoteActivity";
@@ -318,16 +318,16 @@ public class AddTextNoteActivity extends BaseActivity implements
                 if (password == null) {
                     lockItem.setTitle(getResources().getString(R.string.lock));
                     if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-                        lockItem.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_lock_white));
+                        lockItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_lock_white));
                     } else {
-                        lockItem.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_menu_lock));
+                        lockItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_menu_lock));
                     }
                 } else {
                     lockItem.setTitle(getResources().getString(R.string.unlock));
                     if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-                        lockItem.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_unlock_white));
+                        lockItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_unlock_white));
                     } else {
-                        lockItem.setIcon(DrawableLoader.getDrawable(this, R.drawable.ic_menu_unlock));
+                        lockItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_menu_unlock));
                     }
                 }
             }
@@ -362,8 +362,8 @@ public class AddTextNoteActivity extends BaseActivity implements
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setOnSubmitListener(content -> {
             // On an invalid password the dialog stays open. A specific message is shown when
-            // isInvalidPassword matches, and a general one otherwise.
-            if (PasswordValidator.isValidPassword(content)) {
+            // isInvalid matches, and a general one otherwise.
+            if (PasswordValidator.isValid(content)) {
                 password = content;
                 binding.tvTimeCurrentAddNote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock_12dp, 0, 0, 0);
                 updateLockMenuItem();
@@ -371,7 +371,7 @@ public class AddTextNoteActivity extends BaseActivity implements
                 showToastMessage(getString(R.string.lb_lock_success));
             } else {
                 String validPassword = getString(R.string.validate_password);
-                validPassword = PasswordValidator.isInvalidPassword(content) ? getString(R.string.lb_invalid_password) : validPassword;
+                validPassword = PasswordValidator.isInvalid(content) ? getString(R.string.lb_invalid_password) : validPassword;
                 showToastMessage(validPassword);
             }
         });
@@ -393,24 +393,24 @@ public class AddTextNoteActivity extends BaseActivity implements
     public final void updateUndoIcon(boolean canUndo) {
         if (canUndo) {
             if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-                binding.imgUndoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_undo_24_white));
+                binding.imgUndoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_undo_24_white));
             } else {
-                binding.imgUndoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_undo_24dp));
+                binding.imgUndoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_undo_24dp));
             }
         } else {
-            binding.imgUndoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_not_undo));
+            binding.imgUndoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_not_undo));
         }
     }
 
     public final void updateRedoIcon(boolean canRedo) {
         if (canRedo) {
             if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-                binding.imgRedoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_redo_24_white));
+                binding.imgRedoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_redo_24_white));
             } else {
-                binding.imgRedoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_redo_24dp));
+                binding.imgRedoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_redo_24dp));
             }
         } else {
-            binding.imgRedoTextNote.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_not_redo));
+            binding.imgRedoTextNote.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_not_redo));
         }
     }
 
@@ -454,7 +454,7 @@ public class AddTextNoteActivity extends BaseActivity implements
     }
 
     public final void showColorPicker() {
-        ColorPickerDialog.newBuilder().c(false).b(true).g(COLOR_DIALOG_ID).d(backgroundColor).o(this);
+        ColorPickerDialog.newBuilder().setAllowPresets(false).setAllowCustom(true).setDialogId(COLOR_DIALOG_ID).setColor(backgroundColor).show(this);
     }
 
     public final void applyBackgroundColors() {
@@ -485,9 +485,9 @@ public class AddTextNoteActivity extends BaseActivity implements
     public final void loadBackgroundCategories() {
         addDisposables(
                 BackgroundUtil.INSTANCE.observeBackgroundCategories(this)
-                        .P1(BackgroundSchedulers.io())
-                        .i1(RxSchedulers.mainThread())
-                        .L1(this::onCategoriesLoaded)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCategoriesLoaded)
         );
     }
 
@@ -561,9 +561,9 @@ public class AddTextNoteActivity extends BaseActivity implements
     public final void loadPhotos(ArrayList<Uri> uriList) {
         addDisposables(
                 PriorityHelper.INSTANCE.loadImages(this, uriList)
-                        .P1(BackgroundSchedulers.io())
-                        .i1(RxSchedulers.mainThread())
-                        .M1(this::onPhotosLoaded, this::onLoadError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onPhotosLoaded, this::onLoadError));
     }
 
     private void setTextColorFromHex(String hex) throws Throwable {
@@ -576,8 +576,8 @@ public class AddTextNoteActivity extends BaseActivity implements
         // 0xFF3366CC becomes "#3366CC", and 0x00000A becomes "#00000A".
         String hex = String.format("#%06X", (0xFFFFFF & color));
         addDisposables(BackgroundUtil.INSTANCE.observeColorHex(hex)
-                .P1(BackgroundSchedulers.io())
-                .i1(RxSchedulers.mainThread()).L1(this::setTextColorFromHex));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::setTextColorFromHex));
     }
 
     public final void setupBottomSheet() {
@@ -596,9 +596,9 @@ public class AddTextNoteActivity extends BaseActivity implements
             }
         });
         backgroundAdapter = new BackgroundAdapter();
-        backgroundAdapter.setListener(new BackgroundItemAdapter.BackgroundClickListener() {
+        backgroundAdapter.setOnBackgroundSelectListener(new BackgroundItemAdapter.OnBackgroundSelectListener() {
             @Override
-            public void onBackgroundClick(Background bg, String type, int position) {
+            public void onBackgroundSelected(Background bg, String type, int position) {
                 switch (bg.getType()) {
                     case BG_COLOR:
                         backgroundColor = bg.getColor();
@@ -639,7 +639,7 @@ public class AddTextNoteActivity extends BaseActivity implements
             }
 
             @Override
-            public void onResetClick() {
+            public void onResetColor() {
                 resetBackground();
             }
         });
@@ -714,7 +714,7 @@ public class AddTextNoteActivity extends BaseActivity implements
         }
         // This runs on both branches and is handed finish, so the activity leaves after saveNote
         // even when nothing was saved.
-        com.azmobile.adsmodule.c_2.n().D(this, this::finish);
+        com.azmobile.adsmodule.AdManager.getInstance().showInterstitialAd(this, this::finish);
     }
 
     private void saveNoteToDatabase(TextNote textNote) {
@@ -793,8 +793,8 @@ public class AddTextNoteActivity extends BaseActivity implements
         setSupportActionBar(binding.toolbarAdd);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(false);
-            actionBar.c0(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.llTutorial.getLayoutParams();
         // If display metrics are missing, 1080 px is assumed. Screens 1080 px wide or more get a
@@ -837,7 +837,7 @@ public class AddTextNoteActivity extends BaseActivity implements
      */
     public static WindowInsetsCompat applyTopInset(View view, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        params.topMargin = insets.r();
+        params.topMargin = insets.getSystemWindowInsetTop();
         view.setLayoutParams(params);
         return insets;
     }
@@ -862,7 +862,7 @@ public class AddTextNoteActivity extends BaseActivity implements
     }
 
     @Override
-    public void onImageFileSelected(@NonNull File file) {
+    public void onBackgroundSelected(@NonNull File file) {
         imagePath = file.getAbsolutePath();
         setCustomBackground(file);
     }
@@ -879,11 +879,11 @@ public class AddTextNoteActivity extends BaseActivity implements
     }
 
     @Override
-    public void onColorDialogCancel(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void onBackgroundItemChanged() {
+    public void onDownloadCompleted() {
         backgroundAdapter.notifyItemChanged(binding.frBackground.pagerBackground.getCurrentItem());
     }
 

@@ -34,14 +34,14 @@ class PreviewPhotoActivity : BaseActivity() {
 
             // Glide receives whatever path holds, including that "null" text when no extra was
             // passed.
-            Glide.with(this@PreviewPhotoActivity).load(path).into(preview)
+            Glide.with(this@PreviewPhotoActivity).load(path).into(imgPreview)
         }
 
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> onBackPressedDispatcher.p()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
         }
         // Home is sent to the back dispatcher but still reaches the superclass, whose result is
         // returned.

@@ -16,7 +16,7 @@ import com.elrelin.freenote.R
 import com.elrelin.freenote.base.BaseActivity
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
-import q0.d_2
+import androidx.core.content.ContextCompat
 
 class CropBackgroundActivity : BaseActivity() {
     /**
@@ -36,8 +36,8 @@ class CropBackgroundActivity : BaseActivity() {
     override fun setupViews() {
         setUpCropper()
         setUpCropListener()
-        onBackPressedDispatcher.i(this, object : OnBackPressedCallback(true) {
-            override fun d() {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 // Both system back and the toolbar home item reach here; back is ignored while the
                 // progress overlay is visible.
                 if (binding.clProgressing.visibility == View.VISIBLE) return
@@ -74,13 +74,13 @@ class CropBackgroundActivity : BaseActivity() {
                     screenWidth = it.widthPixels
                     screenHeight = it.heightPixels
                 }
-                F(screenWidth, screenHeight)
+                setAspectRatio(screenWidth, screenHeight)
             }
         }
     }
 
     private fun onCropComplete(result: CropImageView.CropResult) {
-        if (result.m()) {
+        if (result.isSuccessful) {
             // setUpCropper sets RECTANGLE and no shown code changes it, so this check passes for
             // results from this screen.
             if (binding.cropImageView.cropShape == CropImageView.CropShape.RECTANGLE) {
@@ -108,7 +108,7 @@ class CropBackgroundActivity : BaseActivity() {
         // Colors the whole crop title, from index 0 to its length, with the inactive tab color.
         title.setSpan(
             ForegroundColorSpan(
-                d_2.getColor(this, R.color.color_tab_inactive)
+                ContextCompat.getColor(this, R.color.color_tab_inactive)
             ), 0, title.length, 0
         )
         menuCrop.title = title
@@ -124,18 +124,18 @@ class CropBackgroundActivity : BaseActivity() {
                     FileUtils.getBackgroundDir(this, ""),
                     "Custom_background_${System.currentTimeMillis()}.png"
                 )
-                binding.cropImageView.B(
+                binding.cropImageView.saveCroppedImageAsync(
                     Uri.fromFile(croppedFile)
                 )
             }
 
-            R.id.itemFlipVer -> binding.cropImageView.i()
+            R.id.itemFlipVer -> binding.cropImageView.flipImageVertically()
 
-            R.id.itemFlipHor -> binding.cropImageView.h()
+            R.id.itemFlipHor -> binding.cropImageView.flipImageHorizontally()
 
-            R.id.itemRotate -> binding.cropImageView.A(90)
+            R.id.itemRotate -> binding.cropImageView.rotateImage(90)
 
-            android.R.id.home -> onBackPressedDispatcher.p()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
 
             else -> return super.onOptionsItemSelected(item)
         }

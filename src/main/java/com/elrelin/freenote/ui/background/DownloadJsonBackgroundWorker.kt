@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import s8.r0_2
+import io.reactivex.rxjava3.core.Single
 import ui.background.BackgroundUtil
-import w8.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Runs the background download and reports success, or failure on any error.
@@ -16,17 +16,17 @@ class DownloadJsonBackgroundWorker(
     params: WorkerParameters
 ) : RxWorker(context, params) {
 
-    override fun c(): r0_2<Result> =
-        BackgroundUtil.observeBackgroundDownload(context).Q0(ResultSuccessMapper).o1 {
+    override fun createWork(): Single<Result> =
+        BackgroundUtil.observeBackgroundDownload(context).map(ResultSuccessMapper).onErrorReturn {
             mapErrorToFailure(it)
         }
 
-    object ResultSuccessMapper : o_2<Boolean, Result> {
+    object ResultSuccessMapper : Function<Boolean, Result> {
         /**
          * The flag is ignored, so false still reports success; only an error gives failure.
          */
         override fun apply(p0: Boolean): Result =
-            Result.e()
+            Result.success()
     }
 
     companion object {

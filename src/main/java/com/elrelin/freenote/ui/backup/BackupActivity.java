@@ -10,13 +10,14 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter.BackupFileAdapter;
 import app.backup.BackupViewModel;
-import databinding.ActivityBackupBinding;
+import app.binding.BackupActivityBinding;
 import app.dialog.InputDialog;
 import app.notes.ui.AesCipher;
 import app.notes.ui.FileUtils;
@@ -52,12 +53,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import q8.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import s8.i0_2;
-import s8.n0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import t8.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Lists saved backups and writes a new password-protected backup of all notes. Each backup row
@@ -67,18 +68,18 @@ import t8.c_2;
 public class BackupActivity extends BaseActivity {
 
     public static final String TAG = "BackupActivity";
-    public ActivityBackupBinding binding;
+    public BackupActivityBinding binding;
     public BackupFileAdapter backupAdapter;
     public List<TotalNote> totalNotes = new ArrayList<>();
     public NoteViewModel noteViewModel;
     public BackupViewModel backupViewModel;
     public ReminderViewModel reminderViewModel;
     public BackupFile selectedBackup;
-    public c_2 disposables2 = new c_2();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
     public View createContentView() {
-        binding = ActivityBackupBinding.inflate(getLayoutInflater());
+        binding = BackupActivityBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -127,19 +128,19 @@ public class BackupActivity extends BaseActivity {
     }
 
     public final void observeNotes() {
-        noteViewModel.getTotalNotes().k(this, this::showBackupList);
+        noteViewModel.observeNoteGroups().observe(this, this::showBackupList);
     }
 
     public final void observeBackupFiles() {
-        backupViewModel.getBackupFiles().k(this, this::submitBackupList);
+        backupViewModel.getAll().observe(this, this::submitBackupList);
     }
 
     public final void clearBackupList() {
-        backupViewModel.deleteAllBackups();
+        backupViewModel.deleteAll();
     }
 
     public final void saveBackupFile(BackupFile file) {
-        backupViewModel.insertBackup(file);
+        backupViewModel.insert(file);
     }
 
     /**
@@ -182,7 +183,7 @@ public class BackupActivity extends BaseActivity {
      * On a valid password the BackupFile record is inserted before the JSON is written. Its
      * password field holds AesCipher.encryptStored(password), which restore and view later match
      * by encrypting the typed text again. On invalid input the field is cleared and a message is
-     * shown: the format message when isWrongFormat says so, otherwise the generic validation
+     * shown: the format message when isInvalid says so, otherwise the generic validation
      * message.
      */
     private void onBackupPasswordEntered(InputDialog dialog, File backupFile, String password) {
@@ -203,7 +204,7 @@ public class BackupActivity extends BaseActivity {
         } else {
             dialog.clearText();
             String noPasswordMessage = getString(R.string.validate_password);
-            showToastMessage(PasswordValidator.isWrongFormat(password)
+            showToastMessage(PasswordValidator.isInvalid(password)
                     ? getString(R.string.lb_invalid_password)
                     : noPasswordMessage);
         }
@@ -331,7 +332,7 @@ public class BackupActivity extends BaseActivity {
      * Acts on selectedBackup, the row that opened the menu, not on the menu item's own info.
      */
     @Override
-    public boolean onContextItemSelected(@d.o0_2 MenuItem item) {
+    public boolean onContextItemSelected(@NonNull MenuItem item) {
         BackupFile file = selectedBackup;
         switch (item.getItemId()) {
             case R.id.itemDelete:
@@ -359,12 +360,12 @@ public class BackupActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables2.f();
+        disposables2.dispose();
         super.onDestroy();
     }
 
     @Override
-    public boolean onOptionsItemSelected(@d.o0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case R.id.itemClearData:
@@ -411,11 +412,11 @@ public class BackupActivity extends BaseActivity {
     public final void restoreFromBackup(List<TotalNote> totalNotes) {
         // Everything already stored is deleted first; the backup contents are inserted only after
         // that step emits, so a restore replaces the notes rather than merging them.
-        disposables2.d(
-                i0_2.L1(this::prepareRestoreData)
-                        .t6(p9.b_2.e())
-                        .C4(b_2.g())
-                        .p6(
+        disposables2.add(
+                Observable.defer(this::prepareRestoreData)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(
                                 result -> restoreNotes(totalNotes, result),
                                 throwable -> onRestoreError()
                         )
@@ -434,10 +435,11 @@ public class BackupActivity extends BaseActivity {
      * Deletes every note and every reminder; after this runs, the restore's inserts are the only
      * remaining content.
      */
-    private n0_2<Boolean> prepareRestoreData() throws Throwable {
-        noteViewModel.deleteAllNotes();
-        reminderViewModel.deleteAllReminders();
-        return i0_2.K3(Boolean.TRUE);
+    private ObservableSource<Boolean> prepareRestoreData() throws Throwable {
+        // Both deletes run on this thread, so they end before any insert is queued.
+        noteViewModel.clearTextNotes();
+        reminderViewModel.clearReminders();
+        return Observable.just(Boolean.TRUE);
     }
 
     /**
@@ -460,30 +462,31 @@ public class BackupActivity extends BaseActivity {
     }
 
     public final void restoreNote(Note note) {
-        noteViewModel.insertNote(note);
+        // Inserted on this thread, so the note exists before its reminder (a foreign key) is queued.
+        noteViewModel.repository.noteDao.insertNote(note);
     }
 
     public final void restoreTextContent(TextContent textContent) {
         if (textContent != null) {
-            noteViewModel.insertTextContent(textContent);
+            noteViewModel.saveTextContent(textContent);
         }
     }
 
     public final void restoreReminder(Reminder reminder) {
         if (reminder != null) {
-            reminderViewModel.insertReminder(reminder);
+            reminderViewModel.saveReminder(reminder);
         }
     }
 
     public final void restoreCheckItems(List<CheckItem> items) {
         if (items != null && !items.isEmpty()) {
-            noteViewModel.insertCheckItems(items);
+            noteViewModel.saveCheckItems(items);
         }
     }
 
     public final void restorePhotos(List<Photo> photos) {
         if (photos != null && !photos.isEmpty()) {
-            noteViewModel.insertPhotos(photos);
+            noteViewModel.savePhotos(photos);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -90,7 +91,7 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
      */
     public static WindowInsetsCompat applyTopInset(View root, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
-        params.topMargin = insets.r();
+        params.topMargin = insets.getSystemWindowInsetTop();
         root.setLayoutParams(params);
         return insets;
     }
@@ -100,8 +101,8 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.j0(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
         // Palettes are loaded once. applyNoteColor indexes both arrays by the same position, so
         // they need matching order and at least 9 entries.
@@ -133,7 +134,7 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
                     } else {
                         binding.imgPriority.setVisibility(View.GONE);
                     }
-                    PriorityHelper.INSTANCE.bindPriority(this, priority, binding.imgPriority);
+                    PriorityHelper.INSTANCE.setPriorityIcon(this, priority, binding.imgPriority);
 
                     totalNote = item;
                     binding.imgRestore.setEnabled(true);
@@ -238,7 +239,7 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@d.o0_2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -343,7 +344,7 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
         Reminder reminder = totalNote.reminder;
         if (reminder != null) {
             reminder.noteId = newNoteId;
-            reminderViewModel.insertReminder(reminder);
+            reminderViewModel.saveReminder(reminder);
         }
     }
 }

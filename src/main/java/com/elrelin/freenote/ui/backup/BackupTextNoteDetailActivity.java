@@ -30,7 +30,7 @@ import com.elrelin.freenote.model.TotalNote;
 import com.elrelin.freenote.ui.addtextnote.PreviewPhotoActivity;
 
 import common.PhotoAdapter;
-import common.PriorityHelper;
+import priority.PriorityHelper;
 
 import app.binding.ActivityBackupTextNoteBinding;
 
@@ -43,16 +43,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import reminders.ReminderType;
-import reminders.RepetitionType;
+import reminder.ReminderType;
+import reminder.RepetitionType;
 
 import theme.ThemeMode;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AesCipher;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
-import util.FileUtils;
+import app.notes.ui.DateUtils;
+import app.notes.ui.FileUtils;
 import app.notes.ui.PasswordValidator;
 
 import app.data.NoteViewModel;
@@ -115,8 +115,8 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.X(true);
-            ab.j0(R.drawable.ic_arrow_left);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
 
         if (backgroundColors == null) {
@@ -134,7 +134,7 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
      */
     public static WindowInsetsCompat applyTopInset(View view, WindowInsetsCompat insets) {
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        mlp.topMargin = insets.r();
+        mlp.topMargin = insets.getSystemWindowInsetTop();
         view.setLayoutParams(mlp);
         return insets;
     }
@@ -209,7 +209,7 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
                     } else {
                         binding.imgPriority.setVisibility(View.GONE);
                     }
-                    PriorityHelper.INSTANCE.setPriority(this, priorityValue, binding.imgPriority);
+                    PriorityHelper.INSTANCE.setPriorityIcon(this, priorityValue, binding.imgPriority);
 
                     String password = note.note.password;
                     // Title and colours are already shown at this point, but the text, time and
@@ -341,7 +341,7 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
         
         // In dark theme the surfaces use theme colours, and the note colour only tints icons and
         // the time text. The status bar is not recoloured in this branch.
-        if (ThemeMode.fromString(AppPreferences.getThemeType()) == ThemeMode.DARK) {
+        if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
             binding.toolbar.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorPrimary));
             binding.clContainer.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorBackground));
             binding.rcPhoto.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorBackground));
@@ -394,13 +394,13 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
             textNote.note = clonedNote;
             textNote.textContent = selectedNote.textContent;
 
-            AppDatabase.executor.execute(() -> saveRestoredNote(textNote));
+            AppDatabase.databaseWriteExecutor.execute(() -> saveRestoredNote(textNote));
             showToastMessage(getString(R.string.done));
         }
     }
 
     /**
-     * Runs on AppDatabase.executor. The insert must come first because the reminder and photos are
+     * Runs on AppDatabase.databaseWriteExecutor. The insert must come first because the reminder and photos are
      * re-pointed at the id it returns.
      */
     private void saveRestoredNote(TextNote newNote) {
@@ -430,7 +430,7 @@ public class BackupTextNoteDetailActivity extends BaseActivity {
         // The home arrow goes through the back-pressed dispatcher, and the result still comes from
         // the superclass.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().p();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
     }

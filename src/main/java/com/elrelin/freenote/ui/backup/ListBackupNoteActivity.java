@@ -21,7 +21,7 @@ import app.notes.NoteStatus;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.DateUtils;
 import app.notes.ui.OnItemActionListener;
-import app.dialog.NoteColorDialog;
+import app.dialog.ColorPickerDialog;
 import app.dialog.NoteMenuDialog;
 import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
@@ -786,7 +786,7 @@ public class ListBackupNoteActivity extends BaseActivity {
     }
 
     public final void showColorDialog() {
-        NoteColorDialog dialog = new NoteColorDialog(colorFilter, this);
+        ColorPickerDialog dialog = new ColorPickerDialog(colorFilter, this);
         dialog.setListener(this::onColorSelected);
         dialog.show();
     }

@@ -17,7 +17,7 @@ import com.elrelin.freenote.ui.addchecklistnote.AddChecklistNoteActivity;
 import com.elrelin.freenote.ui.main.MainActivity;
 import com.elrelin.freenote.ui.textnotedetails.TextNoteDetailsActivity;
 
-import reminders.ReminderType;
+import reminder.ReminderType;
 
 import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
@@ -42,7 +42,7 @@ public class DetailActivity extends AppCompatActivity {
         if (getIntent().hasExtra("note_id_key")) {
             final int noteId = getIntent().getIntExtra("note_id_key", -1);
             NoteViewModel noteViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
-            AppDatabase.executor.execute(() -> openNote(noteViewModel, noteId));
+            AppDatabase.databaseWriteExecutor.execute(() -> openNote(noteViewModel, noteId));
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.notes.ui.ActivityHelper;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 
 import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
@@ -53,7 +53,7 @@ public class ListReminderAllDayActivity extends BaseActivity {
 
         final int noteId = getIntent().getIntExtra("note_id_key", -1);
         // A null note closes the screen.
-        noteViewModel.observeTotalNote(noteId).k(this, this::onNoteLoaded);
+        noteViewModel.observeTotalNote(noteId).observe(this, this::onNoteLoaded);
     }
 
     private void onNoteLoaded(TotalNote totalNote) {
@@ -76,7 +76,7 @@ public class ListReminderAllDayActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         String date = format.format(startTime);
         // Every emission of this observer builds and shows another dialog.
-        noteViewModel.observeTotalNotesByDate(date).k(this, notes -> showReminderDialog(startTime, notes));
+        noteViewModel.observeTotalNotesByDate(date).observe(this, notes -> showReminderDialog(startTime, notes));
     }
 
     private void showReminderDialog(Date startTime, List<TotalNote> notes) {

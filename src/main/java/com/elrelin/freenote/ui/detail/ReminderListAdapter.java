@@ -21,12 +21,12 @@ import app.binding.ItemDialogReminderBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.OnItemClickListener;
+import app.base.OnItemClickListener;
 
 import theme.ThemeMode;
 
 import app.notes.ui.AppPreferences;
-import util.FileUtils;
+import app.notes.ui.FileUtils;
 
 /**
  * Rows for notes with reminders. The colour resolution matches applyBackgroundColor: light colour
@@ -128,7 +128,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
 
                 // Dark theme uses a fixed card colour, and only colorView carries the note's
                 // shade.
-                if (ThemeMode.fromString(AppPreferences.getThemeType()) == ThemeMode.DARK) {
+                if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
                     binding.cardView.setCardBackgroundColor(
                             ContextCompat.getColor(itemView.getContext(), R.color.darkColorBackgroundItem));
                 } else {

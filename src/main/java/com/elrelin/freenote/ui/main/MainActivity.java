@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.base.BaseViewModelFragment;
 import app.binding.ActivityMainBinding;
 import app.dialog.ThemeDialog;
-import app.home.HomeView;
+import setting.HomeView;
 import app.notes.ArchiveFragment;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
@@ -31,8 +31,8 @@ import app.notes.ui.NoteEditListener;
 import app.notes.ui.SettingsReader;
 import app.rating.OnItemClickListener;
 import app.rating.RatingDialog;
-import app.target.CalendarDay;
-import app.theme.ThemeMode;
+import showcase.ViewTarget;
+import theme.ThemeMode;
 import app.trash.TrashFragment;
 import calendar.CalendarFragment;
 import adapter.NoteListFragment;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity
     public ActivityMainBinding binding;
 
     // Showcase target view in NoteListFragment
-    public CalendarDay fabTarget;
+    public ViewTarget fabTarget;
 
     // Selected note id for checklist navigation
     public long checklistNoteId;
@@ -126,14 +126,14 @@ public class MainActivity extends BaseActivity
         }
 
         // Both quick action buttons only advance the tutorial. Steps 3 and 6 open the editors.
-        binding.contentMain.quickAction.btnAddTextNote.setOnClickListener(this::onFirstNextClick);
-        binding.contentMain.quickAction.btnAddChecklistNote.setOnClickListener(this::onSecondNextClick);
+        binding.contentMain.dialogAddNotes.tvAddTextNote.setOnClickListener(this::onFirstNextClick);
+        binding.contentMain.dialogAddNotes.tvAddCheckListNote.setOnClickListener(this::onSecondNextClick);
 
         // Request the notification permission when it is needed and not granted yet
         if(ActivityHelper.isAndroidTOrLater()){
-            if(!isNotificationPermissionGranted()){
+            if(!hasNotificationPermission()){
                 // The permission result is ignored, and the app continues either way.
-                requestNotificationPermission(MainActivity::noop);
+                requestRuntimeNotificationPermission(MainActivity::noop);
             }
         }
 
@@ -147,8 +147,8 @@ public class MainActivity extends BaseActivity
             public void handleOnBackPressed() {
                 if (AppPreferences.getTutorial()) {
                     resetShowcase();
-                } else if (binding.drawingViewMain.C(GravityCompat.START)) {
-                    binding.drawingViewMain.h();
+                } else if (binding.drawingViewMain.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawingViewMain.closeDrawers();
                 } else {
                     showExitDialog();
                 }
@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity
         // list view, so later steps that target its views find a known order and layout. Otherwise
         // it is shown fresh.
         if (noteListFragment.isAdded()) {
-            noteListFragment.onSortByModifiedTime();
-            noteListFragment.onListViewSelected();
+            noteListFragment.onListSelected();
+            noteListFragment.onListSelected2();
         } else {
             showFragment(noteListFragment);
         }
@@ -205,8 +205,8 @@ public class MainActivity extends BaseActivity
                         // sets no target.
                         if (noteListFragment.isAdded()) {
                             setOverlayVisible(true);
-                            binding.contentMain.quickAction.layoutQuickAction.setVisibility(View.VISIBLE);
-                            binding.contentMain.showCaseView.setTarget(new CalendarDay(binding.contentMain.quickAction.btnAddTextNote));
+                            binding.contentMain.dialogAddNotes.addNoteDialogContainer.setVisibility(View.VISIBLE);
+                            binding.contentMain.showCaseView.setTarget(new ViewTarget(binding.contentMain.dialogAddNotes.tvAddTextNote));
                         }
                         break;
 
@@ -218,8 +218,8 @@ public class MainActivity extends BaseActivity
 
                     case 5:
                         setOverlayVisible(true);
-                        binding.contentMain.quickAction.layoutQuickAction.setVisibility(View.VISIBLE);
-                        binding.contentMain.showCaseView.setTarget(new CalendarDay(binding.contentMain.quickAction.btnAddChecklistNote));
+                        binding.contentMain.dialogAddNotes.addNoteDialogContainer.setVisibility(View.VISIBLE);
+                        binding.contentMain.showCaseView.setTarget(new ViewTarget(binding.contentMain.dialogAddNotes.tvAddCheckListNote));
                         break;
 
                     case 6: // tạo checklist note
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity
                         break;
 
                     case 15:
-                        binding.contentMain.showCaseView.setTarget(new CalendarDay(noteListFragment.getFirstVisibleView()));
+                        binding.contentMain.showCaseView.setTarget(new ViewTarget(noteListFragment.getFirstVisibleView()));
                         // The highlight corner radius is 4dp in pixels. For example, at a density
                         // of 2.0 this gives 8px.
                         binding.contentMain.showCaseView.setRadius(ActivityHelper.dpToPxFloat(MainActivity.this, 4.0F));
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity
     public final void resetShowcase() {
         binding.contentMain.showCaseView.dismiss();
         binding.contentMain.showCaseView.setVisibility(View.GONE);
-        binding.contentMain.quickAction.layoutQuickAction.setVisibility(View.GONE);
+        binding.contentMain.dialogAddNotes.addNoteDialogContainer.setVisibility(View.GONE);
         setOverlayVisible(false);
         binding.drawingViewMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
@@ -273,11 +273,11 @@ public class MainActivity extends BaseActivity
         setSupportActionBar(binding.contentMain.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(false);
-            actionBar.c0(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        binding.contentMain.tvTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Gotham-Medium.otf"));
+        binding.contentMain.tvTitleToolbar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Gotham-Medium.otf"));
     }
 
     // Set up navigation drawer and header actions
@@ -304,14 +304,14 @@ public class MainActivity extends BaseActivity
     }
 
     public final void setupBottomBarListeners() {
-        binding.contentMain.btnLeft.setOnClickListener(this::onLeftButtonClick);
-        binding.contentMain.btnRight.setOnClickListener(this::onRightButtonClick);
+        binding.contentMain.imgCloseLongClick.setOnClickListener(this::onLeftButtonClick);
+        binding.contentMain.imgChooseBetween.setOnClickListener(this::onRightButtonClick);
     }
 
     // Handle navigation drawer item click
     private boolean onNavigationItemSelected(MenuItem item) {
         // Close the drawer
-        binding.drawingViewMain.h();
+        binding.drawingViewMain.closeDrawers();
 
         switch (item.getItemId()) {
             case R.id.notesNav:
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity
                     noteListFragment.setActionListener(this);
                 }
                 showFragment(noteListFragment);
-                binding.contentMain.tvTitle.setText(R.string.notes);
+                binding.contentMain.tvTitleToolbar.setText(R.string.notes);
                 return true;
 
             case R.id.calendarNav:
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity
                     calendarFragment = CalendarFragment.newInstance();
                 }
                 showFragment(calendarFragment);
-                binding.contentMain.tvTitle.setText(R.string.calendar);
+                binding.contentMain.tvTitleToolbar.setText(R.string.calendar);
                 return true;
 
             case R.id.archiveNav:
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity
                 }
                 showFragment(archiveFragment);
                 archiveFragment.setActionListener(this);
-                binding.contentMain.tvTitle.setText(getString(R.string.archive));
+                binding.contentMain.tvTitleToolbar.setText(getString(R.string.archive));
                 return true;
 
             case R.id.trashNav:
@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity
                     trashFragment = TrashFragment.newInstance();
                 }
                 showFragment(trashFragment);
-                trashFragment.setSelectionListener(this);
-                binding.contentMain.tvTitle.setText(R.string.trash_can);
+                trashFragment.setNoteEditListener(this);
+                binding.contentMain.tvTitleToolbar.setText(R.string.trash_can);
                 return true;
 
             case R.id.settingNav:
@@ -396,18 +396,18 @@ public class MainActivity extends BaseActivity
 
     private void onSyncClick(View v) {
         SyncDataService.startSync(this);
-        binding.drawingViewMain.h();
+        binding.drawingViewMain.closeDrawers();
     }
 
     private void onBackClick(View v) {
-        binding.drawingViewMain.h();
+        binding.drawingViewMain.closeDrawers();
     }
 
     private void onMenuButtonClick(View view) {
-        if (binding.drawingViewMain.F(GravityCompat.START)) {
-            binding.drawingViewMain.d(GravityCompat.START);
+        if (binding.drawingViewMain.isDrawerOpen(GravityCompat.START)) {
+            binding.drawingViewMain.closeDrawer(GravityCompat.START);
         } else {
-            binding.drawingViewMain.K(GravityCompat.START);
+            binding.drawingViewMain.openDrawer(GravityCompat.START);
         }
     }
 
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity
         // The fab can only be found through the list fragment, so no target is made while the
         // calendar or another screen is shown.
         if (noteListFragment != null && noteListFragment.getFab() != null) {
-            fabTarget = new CalendarDay(noteListFragment.getFab());
+            fabTarget = new ViewTarget(noteListFragment.getFab());
         }
     }
 
@@ -516,13 +516,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onRatingLater() {
-        // Choosing later or cancel in the rating dialog advances the tutorial by one step.
+    public void onSecretNoteRequested() {
+        // Tapping the fab or opening a checklist while the tutorial runs advances it by one step.
         binding.contentMain.showCaseView.nextStep();
     }
 
     @Override
-    public void onRatingCancel() {
+    public void onSecretNoteOpened() {
         binding.contentMain.showCaseView.nextStep();
     }
 
@@ -592,25 +592,25 @@ public class MainActivity extends BaseActivity
         // For example, 3 selected out of 10 shows "3/10". After onReset the total is 0, so the
         // text would read "3/0".
         String formatted = count + "/" + selectionTotal;
-        binding.contentMain.tvSelectedCount.setText(formatted);
+        binding.contentMain.tvLongClickItem.setText(formatted);
     }
 
     // Update the total count and show the selection bar
     @Override
     public void onValueChanged(int all) {
-        binding.contentMain.layoutSelection.setVisibility(View.VISIBLE);
+        binding.contentMain.llLongClickNotes.setVisibility(View.VISIBLE);
         binding.contentMain.toolbar.setVisibility(View.GONE);
         selectionTotal = all;
         // A new selection starts with one item. For example, all = 12 shows "1/12".
         String value = "1" + "/" + selectionTotal;
-        binding.contentMain.tvSelectedCount.setText(value);
+        binding.contentMain.tvLongClickItem.setText(value);
         setToggleIcon(false);
     }
 
     // Reset ui
     @Override
     public void onReset() {
-        binding.contentMain.layoutSelection.setVisibility(View.GONE);
+        binding.contentMain.llLongClickNotes.setVisibility(View.GONE);
         binding.contentMain.toolbar.setVisibility(View.VISIBLE);
         setToggleIcon(false);
         // The total is cleared so that a stale count is not reused by onColorChanged.
@@ -652,14 +652,14 @@ public class MainActivity extends BaseActivity
         // The dim overlay is only used outside the dark theme. In dark mode, and whenever hiding,
         // the overlay is transparent.
         if (isShow && ThemeMode.fromValue(AppPreferences.getThemeType()) != ThemeMode.DARK) {
-            binding.contentMain.viewOverlay.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent_black));
+            binding.contentMain.flContainerDialog.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent_black));
         } else {
-            binding.contentMain.viewOverlay.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+            binding.contentMain.flContainerDialog.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
     }
 
     public final void openAddTextNote() {
-        binding.contentMain.quickAction.layoutQuickAction.setVisibility(View.GONE);
+        binding.contentMain.dialogAddNotes.addNoteDialogContainer.setVisibility(View.GONE);
 
         Intent intent = new Intent(MainActivity.this, AddTextNoteActivity.class);
         addTextNoteLauncher.launch(intent);
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity
     }
 
     public final void openAddChecklistNote() {
-        binding.contentMain.quickAction.layoutQuickAction.setVisibility(View.GONE);
+        binding.contentMain.dialogAddNotes.addNoteDialogContainer.setVisibility(View.GONE);
 
         Intent intent = new Intent(MainActivity.this, AddChecklistNoteActivity.class);
         // The checklist editor is opened in add mode as a plain note type. The mode is passed as

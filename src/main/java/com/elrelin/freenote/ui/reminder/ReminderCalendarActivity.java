@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ActivityReminderCalendarBinding;
 import app.data.ReminderViewModel;
@@ -36,7 +36,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Edits the reminder of one note, identified by the "note_id_key" intent extra. The chosen type,
@@ -56,7 +56,7 @@ public class ReminderCalendarActivity extends BaseActivity {
     public Date alarmDate = new Date();
     public Reminder reminder;
 
-    public NotificationHelper notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public static final String TAG = ReminderCalendarActivity.class.getSimpleName();
 
     @Override
@@ -71,7 +71,7 @@ public class ReminderCalendarActivity extends BaseActivity {
         // load use them. setupTypeSpinner also builds the repeat spinner before any loaded data
         // selects an entry in it.
         viewModel = new ViewModelProvider(this).get(ReminderViewModel.class);
-        notificationHelper = NotificationHelper.from(this);
+        notificationHelper = NotificationManagerCompat.from(this);
         setupToolbar();
         setupTypeSpinner();
         loadReminderData();
@@ -190,8 +190,8 @@ public class ReminderCalendarActivity extends BaseActivity {
         // The reset button is only made visible by updateUi for a loaded, dismissed reminder. The
         // cleared flag lives only in memory until saveReminder runs.
         reminder.dismissed = false;
-        binding.dismissedGroup.setVisibility(View.GONE);
-        binding.resetButton.setVisibility(View.GONE);
+        binding.tvOverdue.setVisibility(View.GONE);
+        binding.tvReset.setVisibility(View.GONE);
         setControlsEnabled(true);
     }
 
@@ -200,11 +200,11 @@ public class ReminderCalendarActivity extends BaseActivity {
      * @param enabled Whether controls should be enabled
      */
     public final void setControlsEnabled(boolean enabled) {
-        binding.typeSpinner.setEnabled(enabled);
-        binding.dateHintText.setClickable(enabled);
-        binding.dateText.setClickable(enabled);
-        binding.timeText.setClickable(enabled);
-        binding.repeatSpinner.setEnabled(enabled);
+        binding.spinnerType.setEnabled(enabled);
+        binding.tvToday.setClickable(enabled);
+        binding.tvTime.setClickable(enabled);
+        binding.tvHour.setClickable(enabled);
+        binding.spinnerRepetition.setEnabled(enabled);
     }
 
     /**
@@ -357,7 +357,7 @@ public class ReminderCalendarActivity extends BaseActivity {
 
         // With no date, the repeat section is hidden and the spinner is left as it was.
         if (date == null) {
-            binding.repeatContainer.setVisibility(View.GONE);
+            binding.repetitionContain.setVisibility(View.GONE);
             return;
         }
 
@@ -381,10 +381,10 @@ public class ReminderCalendarActivity extends BaseActivity {
         );
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.repeatSpinner.setAdapter(adapter);
+        binding.spinnerRepetition.setAdapter(adapter);
         // Only updates the field; the reminder itself takes the value in updateRepeatType at save
         // time.
-        binding.repeatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerRepetition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
@@ -419,7 +419,7 @@ public class ReminderCalendarActivity extends BaseActivity {
         });
         // The adapter is rebuilt on every date change, so the current choice is selected again.
         // Otherwise the spinner would fall back to position 0.
-        binding.repeatSpinner.setSelection(repeatType.getValue());
+        binding.spinnerRepetition.setSelection(repeatType.getValue());
     }
 
     /**
@@ -427,9 +427,9 @@ public class ReminderCalendarActivity extends BaseActivity {
      */
     public final void updateAlarmTimeText() {
         if (alarmDate != null) {
-            binding.dateText.setText(DateUtils.formatFullDate(alarmDate));
-            binding.timeText.setText(DateUtils.formatTime(alarmDate));
-            binding.dateHintText.setText(DateUtils.getReminderAlarmText(this, alarmDate));
+            binding.tvTime.setText(DateUtils.formatFullDate(alarmDate));
+            binding.tvHour.setText(DateUtils.formatTime(alarmDate));
+            binding.tvToday.setText(DateUtils.getReminderAlarmText(this, alarmDate));
         }
         // Rebuilds the repeat labels so the weekday, day of month and month follow the new date.
         setupRepeatSpinner();
@@ -441,13 +441,13 @@ public class ReminderCalendarActivity extends BaseActivity {
     public final void updateAllDayText() {
         // An all-day reminder with no date has no repeat options.
         if (allDayDate == null) {
-            binding.dateHintText.setText(R.string.no_date);
-            binding.dateText.setText(R.string.no_date);
-            binding.repeatContainer.setVisibility(View.GONE);
+            binding.tvToday.setText(R.string.no_date);
+            binding.tvTime.setText(R.string.no_date);
+            binding.repetitionContain.setVisibility(View.GONE);
         } else {
-            binding.repeatContainer.setVisibility(View.VISIBLE);
-            binding.dateText.setText(DateUtils.formatFullDate(allDayDate));
-            binding.dateHintText.setText(DateUtils.getReminderAllDayText(this, allDayDate));
+            binding.repetitionContain.setVisibility(View.VISIBLE);
+            binding.tvTime.setText(DateUtils.formatFullDate(allDayDate));
+            binding.tvToday.setText(DateUtils.getReminderAllDayText(this, allDayDate));
         }
         setupRepeatSpinner();
     }
@@ -571,20 +571,20 @@ public class ReminderCalendarActivity extends BaseActivity {
 
             /* Handle dismissed state */
             if (reminder.dismissed) {
-                binding.dismissedGroup.setVisibility(View.VISIBLE);
-                binding.resetButton.setVisibility(View.VISIBLE);
-                binding.dismissButton.setVisibility(View.GONE);
+                binding.tvOverdue.setVisibility(View.VISIBLE);
+                binding.tvReset.setVisibility(View.VISIBLE);
+                binding.tvDismiss.setVisibility(View.GONE);
                 setControlsEnabled(false);
             } else {
-                binding.dismissedGroup.setVisibility(View.GONE);
-                binding.resetButton.setVisibility(View.GONE);
-                binding.dismissButton.setVisibility(View.VISIBLE);
+                binding.tvOverdue.setVisibility(View.GONE);
+                binding.tvReset.setVisibility(View.GONE);
+                binding.tvDismiss.setVisibility(View.VISIBLE);
             }
         } else {
             // With no stored reminder there is nothing to dismiss or reset.
-            binding.dismissedGroup.setVisibility(View.GONE);
-            binding.resetButton.setVisibility(View.GONE);
-            binding.dismissButton.setVisibility(View.GONE);
+            binding.tvOverdue.setVisibility(View.GONE);
+            binding.tvReset.setVisibility(View.GONE);
+            binding.tvDismiss.setVisibility(View.GONE);
             updateTypeViews();
         }
     }
@@ -595,31 +595,31 @@ public class ReminderCalendarActivity extends BaseActivity {
         switch (reminder.repetitionType) {
             case 1:
                 repeatType = RepetitionType.DAILY;
-                binding.repeatSpinner.setSelection(1);
+                binding.spinnerRepetition.setSelection(1);
                 break;
             case 2:
                 repeatType = RepetitionType.EVERY_WEEKDAY;
-                binding.repeatSpinner.setSelection(2);
+                binding.spinnerRepetition.setSelection(2);
                 break;
             case 3:
                 repeatType = RepetitionType.WEEKLY;
-                binding.repeatSpinner.setSelection(3);
+                binding.spinnerRepetition.setSelection(3);
                 break;
             case 4:
                 repeatType = RepetitionType.BI_WEEKLY;
-                binding.repeatSpinner.setSelection(4);
+                binding.spinnerRepetition.setSelection(4);
                 break;
             case 5:
                 repeatType = RepetitionType.MONTHLY;
-                binding.repeatSpinner.setSelection(5);
+                binding.spinnerRepetition.setSelection(5);
                 break;
             case 6:
                 repeatType = RepetitionType.YEARLY;
-                binding.repeatSpinner.setSelection(6);
+                binding.spinnerRepetition.setSelection(6);
                 break;
             case 0:
                 repeatType = RepetitionType.ONE_TIME_EVENT;
-                binding.repeatSpinner.setSelection(0);
+                binding.spinnerRepetition.setSelection(0);
                 break;
             default:
                 break;
@@ -637,8 +637,8 @@ public class ReminderCalendarActivity extends BaseActivity {
         );
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(adapter);
-        binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerType.setAdapter(adapter);
+        binding.spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ReminderCalendarActivity.getTag();
@@ -680,17 +680,17 @@ public class ReminderCalendarActivity extends BaseActivity {
         // set the dates afterwards. Other types change no views.
         switch (reminderType) {
             case TIME_ALARM:
-                binding.typeContainer.setVisibility(View.VISIBLE);
-                binding.repeatContainer.setVisibility(View.VISIBLE);
-                binding.timeText.setVisibility(View.VISIBLE);
-                binding.typeSpinner.setSelection(1);
+                binding.typeContain.setVisibility(View.VISIBLE);
+                binding.repetitionContain.setVisibility(View.VISIBLE);
+                binding.tvHour.setVisibility(View.VISIBLE);
+                binding.spinnerType.setSelection(1);
                 setDefaultDateTime();
                 break;
             case ALL_DAY:
-                binding.typeContainer.setVisibility(View.VISIBLE);
-                binding.repeatContainer.setVisibility(View.VISIBLE);
-                binding.timeText.setVisibility(View.GONE);
-                binding.typeSpinner.setSelection(0);
+                binding.typeContain.setVisibility(View.VISIBLE);
+                binding.repetitionContain.setVisibility(View.VISIBLE);
+                binding.tvHour.setVisibility(View.GONE);
+                binding.spinnerType.setSelection(0);
                 setDefaultDateTime();
                 break;
         }
@@ -712,13 +712,13 @@ public class ReminderCalendarActivity extends BaseActivity {
      * Set up click listeners for all interactive UI elements
      */
     public final void setupClickListeners() {
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.saveButton.setOnClickListener(this::onSaveClick);
-        binding.dateHintText.setOnClickListener(this::onTypeDateClick);
-        binding.dateText.setOnClickListener(this::onDateClick);
-        binding.timeText.setOnClickListener(this::onTimeClick);
-        binding.dismissButton.setOnClickListener(this::onDismissClick);
-        binding.resetButton.setOnClickListener(this::onResetClick);
+        binding.tvCancel.setOnClickListener(this::onBackClick);
+        binding.tvDone.setOnClickListener(this::onSaveClick);
+        binding.tvToday.setOnClickListener(this::onTypeDateClick);
+        binding.tvTime.setOnClickListener(this::onDateClick);
+        binding.tvHour.setOnClickListener(this::onTimeClick);
+        binding.tvDismiss.setOnClickListener(this::onDismissClick);
+        binding.tvReset.setOnClickListener(this::onResetClick);
     }
 
     /**

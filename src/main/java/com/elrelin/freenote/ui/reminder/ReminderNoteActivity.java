@@ -28,8 +28,8 @@ import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AlarmScheduler;
+import app.notes.ui.AppPreferences;
 import app.notes.ui.DateUtils;
-import app.notes.ui.SystemUtils;
 
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.base.BaseActivity;
@@ -44,7 +44,7 @@ import com.elrelin.freenote.ui.reminder.receiver.ClearNotificationPinToStatusBar
 import com.elrelin.freenote.ui.reminder.service.AllDayService;
 
 import reminder.AllDayDatePickerDialog;
-import reminder.DateTimePickerDialog;
+import reminder.AlarmDatePickerDialog;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
@@ -96,7 +96,7 @@ public class ReminderNoteActivity extends BaseActivity {
         notificationManager = NotificationManagerCompat.from(this);
         // The tour target is set again on every global layout, so it follows the pin button
         // wherever layout places it.
-        if (ActivityHelper.isShowCaseMode()) {
+        if (AppPreferences.getTutorial()) {
             binding.showCaseView.setVisibility(View.VISIBLE);
             getWindow().getDecorView().getViewTreeObserver().
                     addOnGlobalLayoutListener(() -> setShowCaseTarget());
@@ -130,7 +130,7 @@ public class ReminderNoteActivity extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 // During the tour, back only ends the tour and keeps the screen open.
-                if (ActivityHelper.isShowCaseMode()) {
+                if (AppPreferences.getTutorial()) {
                     hideShowCase();
                 } else {
                     finish();
@@ -143,7 +143,7 @@ public class ReminderNoteActivity extends BaseActivity {
 
     public final void hideShowCase() {
         binding.showCaseView.setVisibility(View.GONE);
-        binding.showCaseView.release();
+        binding.showCaseView.dismiss();
     }
 
     private void setShowCaseTarget() {
@@ -158,14 +158,14 @@ public class ReminderNoteActivity extends BaseActivity {
             long noteId = getIntent().getLongExtra("note_id_key", -1L);
             // The lookup runs on the database executor; bindReminder then runs on the UI thread,
             // since it touches views.
-            AppDatabase.databaseExecutor.execute(() -> loadReminder(noteId));
+            AppDatabase.databaseWriteExecutor.execute(() -> loadReminder(noteId));
         } else {
             updateTypeViews();
         }
     }
 
     private void loadReminder(long noteId) {
-        reminder = reminderViewModel.getReminderByNoteId(noteId);
+        reminder = reminderViewModel.getReminder(noteId);
         runOnUiThread(this::bindReminder);
     }
 
@@ -192,7 +192,7 @@ public class ReminderNoteActivity extends BaseActivity {
                 updateTypeViews();
                 setupRepetition();
                 try {
-                    allDayDate = DateUtils.stringToDate(reminder.startTime);
+                    allDayDate = DateUtils.parseFullDateTime(reminder.startTime);
                     updateAllDayViews();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -203,7 +203,7 @@ public class ReminderNoteActivity extends BaseActivity {
                 updateTypeViews();
                 setupRepetition();
                 try {
-                    alarmDate = DateUtils.stringToDate(reminder.startTime);
+                    alarmDate = DateUtils.parseFullDateTime(reminder.startTime);
                     updateAlarmViews();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -373,7 +373,7 @@ public class ReminderNoteActivity extends BaseActivity {
         }
         String weekDay = getWeekdayName(dateToShow);
         int dayOfMonth = DateUtils.getDayOfMonth(dateToShow);
-        String monthDay = DateUtils.formatDayAndMonth(dateToShow);
+        String monthDay = DateUtils.formatMonthDay(dateToShow);
 
         // The order of these options must match the RepetitionType values, because the selection
         // below uses repetitionType.getValue() and the listener maps positions 0 to 6.
@@ -476,7 +476,7 @@ public class ReminderNoteActivity extends BaseActivity {
         } else {
             binding.layoutRepetition.setVisibility(View.VISIBLE);
             binding.tvDate.setText(DateUtils.formatDate(allDayDate));
-            binding.tvDateTime.setText(DateUtils.formatAllDayDate(this,allDayDate));
+            binding.tvDateTime.setText(DateUtils.getReminderAllDayText(this,allDayDate));
         }
         updateRepetitionSpinner();
 
@@ -486,7 +486,7 @@ public class ReminderNoteActivity extends BaseActivity {
         if (alarmDate != null) {
             binding.tvDate.setText(DateUtils.formatDate(alarmDate));
             binding.tvTime.setText(DateUtils.formatTime(alarmDate));
-            binding.tvDateTime.setText(DateUtils.formatAlarmDateTime(this,alarmDate));
+            binding.tvDateTime.setText(DateUtils.getReminderAlarmText(this,alarmDate));
         }
         updateRepetitionSpinner();
 
@@ -533,11 +533,12 @@ public class ReminderNoteActivity extends BaseActivity {
             binding.layoutEndDate.setVisibility(View.GONE);
         } else {
             binding.layoutEndDate.setVisibility(View.VISIBLE);
-            if (endDate == null) {
+            if (reminder.endTime == null) {
                 binding.tvEndDate.setText(R.string.never);
             } else {
                 try {
-                    endDate = DateUtils.stringToDate(reminder.endTime);
+                    endDate = DateUtils.parseFullDateTime(reminder.endTime);
+                    binding.tvEndDate.setText(DateUtils.formatDate(endDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -553,7 +554,7 @@ public class ReminderNoteActivity extends BaseActivity {
         switch (repetitionType) {
             case DAILY:
                 reminder.repetitionType = RepetitionType.DAILY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
             case ONE_TIME_EVENT:
                 reminder.repetitionType = RepetitionType.ONE_TIME_EVENT.getValue();
@@ -561,23 +562,23 @@ public class ReminderNoteActivity extends BaseActivity {
                 break;
             case WEEKLY:
                 reminder.repetitionType = RepetitionType.WEEKLY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
             case BI_WEEKLY:
                 reminder.repetitionType = RepetitionType.BI_WEEKLY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
             case EVERY_WEEKDAY:
                 reminder.repetitionType = RepetitionType.EVERY_WEEKDAY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
             case MONTHLY:
                 reminder.repetitionType = RepetitionType.MONTHLY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
             case YEARLY:
                 reminder.repetitionType = RepetitionType.YEARLY.getValue();
-                if (endDate != null) reminder.endTime = DateUtils.dateToString(endDate);
+                if (endDate != null) reminder.endTime = DateUtils.formatFullDateTime(endDate);
                 break;
         }
     }
@@ -665,7 +666,7 @@ public class ReminderNoteActivity extends BaseActivity {
     }
 
     private void onPinClicked(View view) {
-        if (ActivityHelper.isShowCaseMode()) {
+        if (AppPreferences.getTutorial()) {
             binding.showCaseView.nextStep();
             binding.showCaseView.setTarget(null);
         } else {
@@ -710,7 +711,7 @@ public class ReminderNoteActivity extends BaseActivity {
         }
         if (getIntent().hasExtra("note_id_key")) {
             long noteId = getIntent().getLongExtra("note_id_key", -1L);
-            reminderViewModel.deleteByNoteId(noteId);
+            reminderViewModel.deleteReminder(noteId);
         }
         finish();
     }
@@ -722,7 +723,7 @@ public class ReminderNoteActivity extends BaseActivity {
     public final void dismissReminder() {
         if (reminder != null) {
             reminder.dismissed = true;
-            reminderViewModel.insertOrUpdate(reminder);
+            reminderViewModel.saveReminder(reminder);
             AlarmScheduler.cancelAlarm(this, reminder.noteId);
             if (reminder.reminderType == ReminderType.ALL_DAY.getValue()) {
                 cancelAllDayService(reminder.noteId);
@@ -849,14 +850,14 @@ public class ReminderNoteActivity extends BaseActivity {
     public final void pickDateTime() {
         switch (reminderType) {
             case TIME_ALARM:
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(this);
-                dateTimePickerDialog.setOnDateTimeSetListener(date -> onAlarmDateSet(date));
+                AlarmDatePickerDialog dateTimePickerDialog = new AlarmDatePickerDialog(this);
+                dateTimePickerDialog.onDateSelected(date -> onAlarmDateSet(date));
                 dateTimePickerDialog.show();
                 break;
 
             case ALL_DAY:
                 AllDayDatePickerDialog allDayDatePickerDialog = new AllDayDatePickerDialog(this);
-                allDayDatePickerDialog.setOnDateSetListener(date -> onAllDayDateSet(date));
+                allDayDatePickerDialog.onDateSelected(date -> onAllDayDateSet(date));
                 allDayDatePickerDialog.show();
                 break;
         }
@@ -922,23 +923,23 @@ public class ReminderNoteActivity extends BaseActivity {
             switch (reminderType) {
                 case TIME_ALARM:
                     reminder.reminderType = ReminderType.TIME_ALARM.getValue();
-                    reminder.startTime = DateUtils.dateToString(alarmDate);
+                    reminder.startTime = DateUtils.formatFullDateTime(alarmDate);
                     applyRepetition();
                     // The row is written before scheduling, so the scheduler receives the updated
                     // start time and repetition.
-                    reminderViewModel.insertOrUpdate(reminder);
-                    AlarmScheduler.scheduleTimeAlarm(this, reminder);
+                    reminderViewModel.saveReminder(reminder);
+                    AlarmScheduler.scheduleAlarm(this, reminder);
                     break;
                 case ALL_DAY:
                     reminder.reminderType = ReminderType.ALL_DAY.getValue();
-                    reminder.startTime = DateUtils.dateToString(allDayDate);
+                    reminder.startTime = DateUtils.formatFullDateTime(allDayDate);
                     applyRepetition();
-                    reminderViewModel.insertOrUpdate(reminder);
+                    reminderViewModel.saveReminder(reminder);
                     AlarmScheduler.scheduleAllDayAlarm(this, reminder);
                     break;
                 case PIN_TO_STATUS_BAR:
                     reminder.reminderType = ReminderType.PIN_TO_STATUS_BAR.getValue();
-                    reminderViewModel.insertOrUpdate(reminder);
+                    reminderViewModel.saveReminder(reminder);
                     updatePinnedNotification();
                     break;
             }
@@ -947,7 +948,7 @@ public class ReminderNoteActivity extends BaseActivity {
 
     public final void updatePinnedNotification() {
         if (reminder != null) {
-            AppDatabase.databaseExecutor.execute(this::showPinnedNotification);
+            AppDatabase.databaseWriteExecutor.execute(this::showPinnedNotification);
         }
     }
 
@@ -955,7 +956,7 @@ public class ReminderNoteActivity extends BaseActivity {
      * Runs on the database executor. If the note no longer exists, nothing is shown.
      */
     private void showPinnedNotification() {
-        TotalNote totalNote = noteViewModel.getTotalNoteById(reminder.noteId);
+        TotalNote totalNote = noteViewModel.getTotalNote(reminder.noteId);
 
         if (totalNote == null) return;
         Note note = totalNote.note;
@@ -1014,13 +1015,13 @@ public class ReminderNoteActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SystemUtils.onActivityStopped(this);
+        ActivityHelper.updateTodayWidget(this);
     }
 
     public final void cancelAllDayService(long id) {
         // The removal broadcast is sent only while AllDayService is running. It carries the note
         // id so only that note's reminder is removed.
-        if (SystemUtils.isServiceRunning(this, AllDayService.class)) {
+        if (ActivityHelper.isServiceRunning(this, AllDayService.class)) {
             Intent intent = new Intent("com.elrelin.freenote.remove_reminder_all_day.action");
             intent.putExtra("note_id_key", id);
             sendBroadcast(intent);

@@ -110,9 +110,9 @@ public class SearchActivity extends BaseActivity {
 
     public final void observeViewModels() {
         // The notes delivered here are the set that performSearch filters.
-        searchViewModel.observeDeletedNotes().k(this, this::showResults);
+        searchViewModel.observeArchivedNotes().observe(this, this::showResults);
         // History is re-sorted newest first on every emission.
-        recentWordViewModel.getSearchHistory().k(this, this::showSortedResults);
+        recentWordViewModel.getSearchHistory().observe(this, this::showSortedResults);
     }
 
     public final void setupClickListeners() {
@@ -121,7 +121,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        getOnBackPressedDispatcher().p();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onClearClick(View view) {

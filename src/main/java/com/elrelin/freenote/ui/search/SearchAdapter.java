@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.model.SearchContent;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import listener.OnItemClickListener;
+import app.base.OnItemClickListener;
 
 import app.binding.ItemSearchRecentWordBinding;
 

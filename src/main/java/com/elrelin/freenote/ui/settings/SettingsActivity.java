@@ -16,7 +16,7 @@ import adapter.SortMode;
 
 import app.binding.ActivitySettingsBinding;
 
-import d3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.CalendarDialog;
 import app.dialog.ColorDialog;
@@ -32,16 +32,16 @@ import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.SettingsReader;
 
-import enums.AutoLinkState;
-import enums.ChecklistState;
-import enums.ColorDictSetting;
-import enums.DateFormat2;
-import enums.EditTitleSetting;
-import enums.FirstDay;
-import enums.FontSize;
-import enums.FontSizeSetting;
-import enums.HomeView;
-import enums.CalendarType;
+import setting.AutoLinkState;
+import setting.ChecklistState;
+import setting.ColorDictSetting;
+import setting.DateFormat2;
+import setting.EditTitleSetting;
+import setting.FirstDay;
+import setting.FontSize;
+import setting.FontSizeSetting;
+import setting.HomeView;
+import setting.CalendarType;
 
 /**
  * Hosts the settings screen: a main scrolling list plus four detail panels that replace it in
@@ -113,22 +113,22 @@ public class SettingsActivity extends BaseActivity {
         // Initialize text editor option B based on stored preferences
         isShowTimeChecked = (SettingsReader.getEditTitle() == EditTitleSetting.TURN_ON);
         // The show-time checkbox is driven by the edit-title setting and saved through
-        // setSyncNotes. Reading and writing must keep using the same TURN_ON string.
-        binding.layoutTextEditor.checkboxShowTime.setChecked(isShowTimeChecked);
+        // setEditTitle. Reading and writing must keep using the same TURN_ON string.
+        binding.layoutTextEditor.checkboxEditTitle.setChecked(isShowTimeChecked);
 
         // Initialize text editor option based on stored preferences
         isTextEditorOptionChecked = (SettingsReader.getUseColorDict() == ColorDictSetting.TURN_ON);
-        binding.layoutTextEditor.checkboxTextEditorOption.setChecked(isTextEditorOptionChecked);
+        binding.layoutTextEditor.checkboxUseColorDict.setChecked(isTextEditorOptionChecked);
 
         // Initialize auto link option based on stored preferences
         isAutoLinkChecked = (SettingsReader.getAutoSortStatus() == AutoLinkState.TURN_ON);
         // The auto-link checkbox reads getAutoSortStatus and is saved through setAutoSortStatus,
         // so both sides compare against the TURN_ON string.
-        binding.layoutCheckListEditor.checkboxAutoLink.setChecked(isAutoLinkChecked);
+        binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(isAutoLinkChecked);
 
         // Initialize checklist option based on stored preferences
         isChecklistOptionChecked = (SettingsReader.getListItemDrag() == ChecklistState.TURN_ON);
-        binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(isChecklistOptionChecked);
+        binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(isChecklistOptionChecked);
 
         // Runs after the sort label is set. The "sort in color" row is shown only while the stored
         // sort type is COLOR.
@@ -142,14 +142,14 @@ public class SettingsActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (binding.layoutTextEditor.layoutTextEditorDetails.getVisibility() == View.VISIBLE) {
-                    binding.layoutTextEditor.layoutTextEditorDetails.setVisibility(View.GONE);
+                if (binding.layoutTextEditor.layoutTextEditorContainer.getVisibility() == View.VISIBLE) {
+                    binding.layoutTextEditor.layoutTextEditorContainer.setVisibility(View.GONE);
                     showMainSettingsTitle();
-                } else if (binding.layoutCheckListEditor.layoutChecklistDetails.getVisibility() == View.VISIBLE) {
-                    binding.layoutCheckListEditor.layoutChecklistDetails.setVisibility(View.GONE);
+                } else if (binding.layoutCheckListEditor.layoutCheckListEditorContainer.getVisibility() == View.VISIBLE) {
+                    binding.layoutCheckListEditor.layoutCheckListEditorContainer.setVisibility(View.GONE);
                     showMainSettingsTitle();
-                } else if (binding.layoutMoreSettings.layoutMoreSettingsDetails.getVisibility() == View.VISIBLE) {
-                    binding.layoutMoreSettings.layoutMoreSettingsDetails.setVisibility(View.GONE);
+                } else if (binding.layoutMoreSettings.layoutMoreContainer.getVisibility() == View.VISIBLE) {
+                    binding.layoutMoreSettings.layoutMoreContainer.setVisibility(View.GONE);
                     showMainSettingsTitle();
                 } else if (binding.layoutAutoLink.layoutAutoLinkDetails.getVisibility() == View.VISIBLE) {
                     binding.layoutAutoLink.layoutAutoLinkDetails.setVisibility(View.GONE);
@@ -165,9 +165,9 @@ public class SettingsActivity extends BaseActivity {
         setSupportActionBar(binding.toolbarSettings);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(true);
-            actionBar.j0(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
     }
 
@@ -225,11 +225,11 @@ public class SettingsActivity extends BaseActivity {
 
     public final void toggleAutoLink() {
         if (isAutoLinkChecked) {
-            binding.layoutCheckListEditor.checkboxAutoLink.setChecked(false);
+            binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(false);
             isAutoLinkChecked = false;
             AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_OFF.toString());
         } else {
-            binding.layoutCheckListEditor.checkboxAutoLink.setChecked(true);
+            binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(true);
             isAutoLinkChecked = true;
             AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_ON.toString());
         }
@@ -237,7 +237,7 @@ public class SettingsActivity extends BaseActivity {
 
     public final void showChecklistSettings() {
         binding.nScrollViewSetting.setVisibility(View.GONE);
-        binding.layoutCheckListEditor.layoutChecklistDetails.setVisibility(View.VISIBLE);
+        binding.layoutCheckListEditor.layoutCheckListEditorContainer.setVisibility(View.VISIBLE);
         binding.toolbarSettings.setTitle(getResources().getString(R.string.checklist_editor));
     }
 
@@ -306,13 +306,13 @@ public class SettingsActivity extends BaseActivity {
 
     public final void toggleTextEditorOptionB() {
         if (isShowTimeChecked) {
-            binding.layoutTextEditor.checkboxShowTime.setChecked(false);
+            binding.layoutTextEditor.checkboxEditTitle.setChecked(false);
             isShowTimeChecked = false;
-            AppPreferences.setSyncNotes(EditTitleSetting.TURN_OFF.toString());
+            AppPreferences.setEditTitle(EditTitleSetting.TURN_OFF.toString());
         } else {
-            binding.layoutTextEditor.checkboxShowTime.setChecked(true);
+            binding.layoutTextEditor.checkboxEditTitle.setChecked(true);
             isShowTimeChecked = true;
-            AppPreferences.setSyncNotes(EditTitleSetting.TURN_ON.toString());
+            AppPreferences.setEditTitle(EditTitleSetting.TURN_ON.toString());
         }
     }
 
@@ -329,21 +329,21 @@ public class SettingsActivity extends BaseActivity {
      */
     public final void toggleOptionH() {
         if (isOptionHChecked) {
-            binding.layoutMoreSettings.checkboxOptionH.setChecked(false);
+            binding.layoutMoreSettings.checkboxGPU.setChecked(false);
             isOptionHChecked = false;
         } else {
-            binding.layoutMoreSettings.checkboxOptionH.setChecked(true);
+            binding.layoutMoreSettings.checkboxGPU.setChecked(true);
             isOptionHChecked = true;
         }
     }
 
     public final void toggleChecklistOption() {
         if (isChecklistOptionChecked) {
-            binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(false);
+            binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(false);
             isChecklistOptionChecked = false;
             AppPreferences.setListItemDrag(EditTitleSetting.TURN_OFF.toString());
         } else {
-            binding.layoutCheckListEditor.checkboxChecklistOption.setChecked(true);
+            binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(true);
             isChecklistOptionChecked = true;
             AppPreferences.setListItemDrag(EditTitleSetting.TURN_ON.toString());
         }
@@ -351,7 +351,7 @@ public class SettingsActivity extends BaseActivity {
 
     public final void showMoreSettings() {
         binding.nScrollViewSetting.setVisibility(View.GONE);
-        binding.layoutMoreSettings.layoutMoreSettingsDetails.setVisibility(View.VISIBLE);
+        binding.layoutMoreSettings.layoutMoreContainer.setVisibility(View.VISIBLE);
         binding.toolbarSettings.setTitle(getResources().getString(R.string.more_settings));
     }
 
@@ -377,17 +377,17 @@ public class SettingsActivity extends BaseActivity {
 
     public final void showTextEditorSettings() {
         binding.nScrollViewSetting.setVisibility(View.GONE);
-        binding.layoutTextEditor.layoutTextEditorDetails.setVisibility(View.VISIBLE);
+        binding.layoutTextEditor.layoutTextEditorContainer.setVisibility(View.VISIBLE);
         binding.toolbarSettings.setTitle(getResources().getString(R.string.text_editor));
     }
 
     public final void toggleTextEditorOption() {
         if (isTextEditorOptionChecked) {
-            binding.layoutTextEditor.checkboxTextEditorOption.setChecked(false);
+            binding.layoutTextEditor.checkboxUseColorDict.setChecked(false);
             isTextEditorOptionChecked = false;
             AppPreferences.setUseColorDict(EditTitleSetting.TURN_OFF.toString());
         } else {
-            binding.layoutTextEditor.checkboxTextEditorOption.setChecked(true);
+            binding.layoutTextEditor.checkboxUseColorDict.setChecked(true);
             isTextEditorOptionChecked = true;
             AppPreferences.setUseColorDict(EditTitleSetting.TURN_ON.toString());
         }
@@ -464,9 +464,9 @@ public class SettingsActivity extends BaseActivity {
         // Broadcast list item height change
         Intent intent = new Intent();
         intent.setAction("action_send_list_item_height");
-        a_2
-                .b(getApplicationContext())
-                .d(intent);
+        LocalBroadcastManager
+                .getInstance(getApplicationContext())
+                .sendBroadcast(intent);
     }
 
     private void onTextSizeSelected(HomeView homeView) {
@@ -480,9 +480,9 @@ public class SettingsActivity extends BaseActivity {
         // Broadcast first day of week change
         Intent intent = new Intent();
         intent.setAction("action_send_first_day_of_week");
-        a_2
-                .b(getApplicationContext())
-                .d(intent);
+        LocalBroadcastManager
+                .getInstance(getApplicationContext())
+                .sendBroadcast(intent);
     }
 
     private void onFontSelected(CalendarType calendarType) {
@@ -520,11 +520,11 @@ public class SettingsActivity extends BaseActivity {
         binding.tvCheckListEditor.setOnClickListener(this::onChecklistClick);
         binding.tvAutoLink.setOnClickListener(this::onAutoLinkClick);
         binding.tvMoreSettings.setOnClickListener(this::onMoreSettingsClick);
-        binding.layoutMoreSettings.rowOptionH.setOnClickListener(this::onOptionHClick);
-        binding.layoutTextEditor.rowTextEditorOptionB.setOnClickListener(this::onTextEditorOptionBClick);
-        binding.layoutTextEditor.rowTextEditorOption.setOnClickListener(this::onTextEditorOptionClick);
-        binding.layoutCheckListEditor.rowChecklistOption.setOnClickListener(this::onChecklistOptionClick);
-        binding.layoutCheckListEditor.rowAutoLinkToggle.setOnClickListener(this::onAutoLinkToggleClick);
+        binding.layoutMoreSettings.llGPURendering.setOnClickListener(this::onOptionHClick);
+        binding.layoutTextEditor.llEditTitle.setOnClickListener(this::onTextEditorOptionBClick);
+        binding.layoutTextEditor.llUseColorDict.setOnClickListener(this::onTextEditorOptionClick);
+        binding.layoutCheckListEditor.llListItemDrag.setOnClickListener(this::onChecklistOptionClick);
+        binding.layoutCheckListEditor.llAutoSortByStatus.setOnClickListener(this::onAutoLinkToggleClick);
         binding.llAutoBackup.setOnClickListener(this::onOptionCClick);
     }
 

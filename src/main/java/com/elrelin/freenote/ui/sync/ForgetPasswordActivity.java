@@ -48,9 +48,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(true);
-            actionBar.j0(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
     }
 

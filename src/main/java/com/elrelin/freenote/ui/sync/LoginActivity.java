@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(true);
-            actionBar.j0(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
     }
 
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity {
      * Callback khi người dùng kết thúc màn Sign Up.
      * Tự động chuyển sang form email.
      */
-    private void openCamera(ActivityResult s) {
+    private void onSignUpResult(ActivityResult s) {
         // Sau khi đăng ký xong, gọi lại form email
         setEmailFormVisible(true);
     }
@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity {
      * including Back, switches to the email form.
      */
     public final androidx.activity.result.ActivityResultLauncher<Intent> signUpLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::openCamera);
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSignUpResult);
     public final androidx.activity.result.ActivityResultLauncher<Intent> googleSignInLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleGoogleSignInResult);
 }

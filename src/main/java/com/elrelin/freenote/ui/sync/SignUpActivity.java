@@ -59,9 +59,9 @@ public class SignUpActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.c0(true);
-            actionBar.j0(R.drawable.ic_arrow_left);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_left);
         }
     }
 
@@ -101,7 +101,7 @@ public class SignUpActivity extends BaseActivity {
     }
     /**
      * Checks run in order: empty name, empty email, empty password, email format,
-     * PasswordValidator.isValid, then isAccepted. The first failure focuses its field and returns
+     * PasswordValidator.isValid, then isValid again. The first failure focuses its field and returns
      * false. Clearing an empty field removes whitespace-only input.
      */
     public final boolean validateInputs(String name, String email, String password) {
@@ -134,7 +134,7 @@ public class SignUpActivity extends BaseActivity {
             return false;
         }
         // This branch clears the password and shows no toast of its own.
-        if (!PasswordValidator.isAccepted(password)) {
+        if (!PasswordValidator.isValid(password)) {
             binding.edtPassword.setText("");
             binding.edtPassword.requestFocus();
             return false;

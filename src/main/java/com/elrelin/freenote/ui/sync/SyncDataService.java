@@ -25,7 +25,7 @@ import java.util.List;
 import app.notes.ui.AppPreferences;
 
 import app.data.NoteRepository;
-import data.ReminderRepository;
+import app.data.ReminderRepository;
 
 /**
  * Foreground service that either uploads all local notes to the signed-in user's firebase node or
@@ -131,7 +131,7 @@ public class SyncDataService extends Service {
      * This method runs on the database executor
      */
     private void uploadNotes(FirebaseUser user) {
-        List<TotalNote> notes = noteRepository.getAllTotalNotes();
+        List<TotalNote> notes = noteRepository.getActiveTotalNotesSnapshot();
 
         // Replaces the whole node under the user's uid with the local list, so remote notes that
         // are absent locally are dropped. setValue returns before the write reaches the server,

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import java.util.Date;
 
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 
 import app.data.NoteViewModel;
 

@@ -33,11 +33,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import background.BackgroundAdapter;
 import background.BackgroundItemAdapter;
-import background.BackgroundPickerListener;
+import background.BackgroundListener;
 import ui.background.BackgroundUtil;
 import ui.background.DownloadState;
 
-import colorpicker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import com.azmobile.adsmodule.AdsManager;
 import com.bumptech.glide.Glide;
@@ -77,15 +77,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import media.ImagePickerCallback;
-import media.PhotoAdapter;
-import media.PriorityHelper;
+import common.AddPhotoListener;
+import common.PhotoAdapter;
+import priority.PriorityHelper;
 
-import reminders.ReminderType;
-import reminders.RepetitionType;
+import reminder.ReminderType;
+import reminder.RepetitionType;
 
-import settings.ColorDictSetting;
-import settings.EditTitleSetting;
+import setting.ColorDictSetting;
+import setting.EditTitleSetting;
 
 import theme.ThemeMode;
 
@@ -97,14 +97,14 @@ import app.notes.ui.DateUtils;
 import app.notes.ui.FileUtils;
 import app.notes.ui.KeyboardUtils;
 import app.notes.ui.PasswordValidator;
-import utils.PermissionUtil;
+import utils.PermissionHelper;
 import app.notes.ui.SettingsReader;
 
 import app.data.NoteViewModel;
 import app.data.ReminderViewModel;
 
-public class TextNoteDetailsActivity extends BaseActivity implements ColorPickerListener,
-    BackgroundPickerListener, ImagePickerCallback {
+public class TextNoteDetailsActivity extends BaseActivity implements ColorPickerDialogListener,
+    BackgroundListener, AddPhotoListener {
 
     public boolean editMode = false;
     public String password;
@@ -175,7 +175,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
 
         // getDimension returns pixels, so the size is set in pixel units.
         binding.lEditTextNote.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-            getResources().getDimension(SettingsReader.getTextSize().getDimenRes()));
+            getResources().getDimension(SettingsReader.getDefaultFontSize().getResId()));
 
         // Chỉnh sửa tiêu đề
         if (SettingsReader.getEditTitle() == EditTitleSetting.TURN_ON) {
@@ -265,8 +265,8 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         setSupportActionBar(binding.toolbarTextNote);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.X(false);
-            ab.c0(true);
+            ab.setDisplayHomeAsUpEnabled(false);
+            ab.setDisplayShowHomeEnabled(true);
         }
         lightColors = getResources().getIntArray(R.array.list_background_color);
         darkColors = getResources().getIntArray(R.array.list_background_color_dark);
@@ -324,14 +324,14 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
                         applyBackgroundPosition(position - 1);
                         break;
                     case BG_GALLERY:
-                        if (PermissionUtil.INSTANCE.hasStoragePermission(TextNoteDetailsActivity.this)) {
+                        if (PermissionHelper.INSTANCE.hasStoragePermission(TextNoteDetailsActivity.this)) {
                             pickImage();
                         } else {
                             launchStoragePermission(false);
                         }
                         break;
                     case BG_CAMERA:
-                        if (PermissionUtil.INSTANCE.hasPermission(TextNoteDetailsActivity.this, Manifest.permission.CAMERA)) {
+                        if (PermissionHelper.INSTANCE.hasPermission(TextNoteDetailsActivity.this, Manifest.permission.CAMERA)) {
                             launchCamera();
                         } else {
                             requestCameraPermission();
@@ -424,10 +424,10 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
 
     public final void openColorPicker() {
         ColorPickerDialog.newBuilder()
-            .c(false)
-            .b(true)
-            .g(COLOR_DIALOG_ID)
-            .d(selectedColor)
+            .setAllowPresets(false)
+            .setAllowCustom(true)
+            .setDialogId(COLOR_DIALOG_ID)
+            .setColor(selectedColor)
             .show(this);
     }
 
@@ -539,7 +539,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         if (editMode) {
             binding.edtTitleTextNote.setBackground(
                 ContextCompat.getDrawable(this, R.drawable.bg_edit_text_note_title));
-        } else if (ThemeMode.fromValue(AppPreferences.getThemeValue()) == ThemeMode.DARK) {
+        } else if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
             binding.edtTitleTextNote.setBackgroundColor(
                 ActivityHelper.getThemeColor(this, R.attr.colorPrimary));
         }
@@ -612,7 +612,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         tintIcons(backgroundColor);
 
         // In dark theme the surfaces use theme colours, and the note colour only tints the icons.
-        if (ThemeMode.fromValue(AppPreferences.getThemeValue()) == ThemeMode.DARK) {
+        if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
             binding.toolbarTextNote.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorPrimary));
             binding.scrollViewNotes.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorBackground));
             binding.rcPhoto.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorBackground));
@@ -628,7 +628,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
 
     public final void tintIcons(int color) {
         // Icons are tinted only in dark theme. In light theme they keep their own colour.
-        if (ThemeMode.fromValue(AppPreferences.getThemeValue()) == ThemeMode.DARK) {
+        if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
             binding.imgPassword.setColorFilter(color);
             binding.imgReminder.setColorFilter(color);
             binding.imgRepeat.setColorFilter(color);
@@ -671,7 +671,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
     }
 
     @Override
-    public void onColorPicked(int dialogId, int selectedColor) {
+    public void onColorSelected(int dialogId, int selectedColor) {
         // Only results from this screen's own colour dialog are handled.
         if (dialogId == COLOR_DIALOG_ID) {
             this.selectedColor = selectedColor;
@@ -680,11 +680,11 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
     }
 
     @Override
-    public void onColorDialogDismissed(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void onBackgroundDownloaded() {
+    public void onDownloadCompleted() {
         // Redraws the visible page so the downloaded image replaces its placeholder.
         backgroundAdapter.notifyItemChanged(binding.frBackground.pagerBackground.getCurrentItem());
     }
@@ -693,7 +693,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         // Same alpha masking as in loadColorPair, for example 0xFF112233 becomes "#112233".
         int hex = color & 0xFFFFFF;
         String finalColor = String.format("#%06X", hex);
-        addDisposables(BackgroundUtil.INSTANCE.lightenColorAsync(finalColor)
+        addDisposables(BackgroundUtil.INSTANCE.observeColorHex(finalColor)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onColorHexParsed));
@@ -706,7 +706,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
     }
 
     @Override
-    public void onImageFile(@NonNull File file) {
+    public void onBackgroundSelected(@NonNull File file) {
         imagePath = file.getAbsolutePath();
         applyImageBackground(file);
     }
@@ -966,7 +966,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
             binding.edtTitleTextNote.setFocusable(false);
             binding.edtTitleTextNote.setFocusableInTouchMode(false);
 
-            if (ThemeMode.fromValue(AppPreferences.getThemeValue()) == ThemeMode.DARK) {
+            if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
                 binding.edtTitleTextNote.setBackgroundColor(ActivityHelper.getThemeColor(this, R.attr.colorPrimary));
             } else {
                 binding.edtTitleTextNote.setBackgroundColor(backgroundColor);
@@ -1342,15 +1342,15 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
     }
 
     private void onAddPhotoClick(View v) {
-        if (PermissionUtil.INSTANCE.hasStoragePermission(this)) {
-            pickPhotos();
+        if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
+            pickMultipleImages();
         } else {
             launchStoragePermission(true);
         }
     }
 
     @Override
-    public void onPhotosPickedFromGallery(@NonNull ArrayList<Uri> fileImages) {
+    public void onPhotosSelected(@NonNull ArrayList<Uri> fileImages) {
         // A null list is ignored and the loading view stays hidden.
         if (fileImages != null) {
             binding.lyLoading.setVisibility(View.VISIBLE);
@@ -1359,7 +1359,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
     }
 
     public final void uploadImages(ArrayList<Uri> imageUris) {
-        addDisposables(PriorityHelper.INSTANCE.loadPhotos(this, imageUris).subscribeOn(Schedulers.io())
+        addDisposables(PriorityHelper.INSTANCE.loadImages(this, imageUris).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onPhotosPicked, this::onPhotoLoadError));
     }

@@ -35,7 +35,7 @@ import app.trash.TrashChecklistAdapter;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 import app.notes.ui.FileUtils;
 import app.notes.ui.ListDividerDecoration;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import photo.PhotoAdapter;
+import common.PhotoAdapter;
 
 import com.bumptech.glide.Glide;
 import com.elrelin.freenote.R;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 import app.notes.ui.FileUtils;
 
 import app.data.NoteViewModel;

@@ -12,7 +12,7 @@ import app.data.NoteDao;
 import app.data.ReminderDao;
 
 import app.notes.ui.AlarmScheduler;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -145,9 +145,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                case 4:
                    try {
                     Date startDate = DateUtils.parseFullDateTime(reminder.startTime);
-                    // Type 4 is the inverse of type 3. It fires on every day whose weekday differs
-                    // from the start date's.
-                    if (!DateUtils.isSameDayOfWeek(currentDate, startDate)) {
+                    // Type 4 fires on the start date's weekday, as type 3 does.
+                    if (DateUtils.isSameDayOfWeek(currentDate, startDate)) {
                         if (reminder.endTime == null) {
                             notifyNote(context, reminder.noteId);
                             AlarmScheduler.scheduleAlarm(context, reminder);

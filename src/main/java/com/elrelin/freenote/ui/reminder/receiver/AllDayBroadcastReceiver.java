@@ -13,7 +13,7 @@ import app.data.ReminderDao;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AlarmScheduler;
-import util.DateUtils;
+import app.notes.ui.DateUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -142,9 +142,8 @@ public class AllDayBroadcastReceiver extends BroadcastReceiver {
                 case 4:
                     try {
                         Date startDate = DateUtils.parseFullDateTime(reminder.startTime);
-                        // Type 4 runs on days whose weekday differs from the start date's, the
-                        // inverse of type 3.
-                        if (!DateUtils.isSameDayOfWeek(currentDate, startDate)) {
+                        // Type 4 runs on the start date's weekday, as type 3 does.
+                        if (DateUtils.isSameDayOfWeek(currentDate, startDate)) {
                             if (reminder.endTime == null) {
                                 startAllDayService(context, reminder.noteId);
                             } else {

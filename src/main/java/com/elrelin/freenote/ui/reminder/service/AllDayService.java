@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.elrelin.freenote.R;
@@ -14,14 +15,14 @@ import com.elrelin.freenote.database.AppDatabase;
 import com.elrelin.freenote.model.TotalNote;
 import com.elrelin.freenote.ui.detail.ListReminderAllDayActivity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.data.NoteRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that keeps one ongoing notification listing every all-day reminder note.
@@ -52,8 +53,14 @@ public class AllDayService extends Service {
         filter.addAction(ReminderAllDayReceiver.ACTION_ADD_REMINDER);
         filter.addAction(ReminderAllDayReceiver.ACTION_REMOVE_REMINDER);
         // The receiver is registered for the whole life of the service so broadcasts reach this
-        // instance. It is paired with unregisterReceiver in onDestroy.
-        registerReceiver(receiver, filter);
+        // instance. It is paired with unregisterReceiver in onDestroy. From Android 13 it is
+        // registered as not exported (only this app's own broadcasts reach it): Android 14 refuses
+        // a registration without that flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
@@ -64,8 +71,8 @@ public class AllDayService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Notification notification = new NotificationHelper
-                .NotificationBuilder(AllDayService.this, "note_reminder_default_channel")
+        Notification notification = new NotificationCompat
+                .Builder(AllDayService.this, "note_reminder_default_channel")
                 .setContentTitle("Schedule all day")
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .build();
@@ -123,8 +130,8 @@ public class AllDayService extends Service {
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) reminderNotes.get(0).note.id,
                 intent, PendingIntent.FLAG_IMMUTABLE);
-        Notification notification = new NotificationHelper
-                .NotificationBuilder(AllDayService.this, "note_reminder_default_channel")
+        Notification notification = new NotificationCompat
+                .Builder(AllDayService.this, "note_reminder_default_channel")
                 .setContentTitle(contentTitleBuilder.toString())
                 .setContentText(contentTextBuilder.toString())
                 .setSmallIcon(R.drawable.ic_calendar_18dp)

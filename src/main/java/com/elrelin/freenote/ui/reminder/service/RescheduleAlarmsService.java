@@ -9,15 +9,15 @@ import androidx.lifecycle.LifecycleService;
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.model.Reminder;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import data.ReminderRepository;
+import app.data.ReminderRepository;
 
-import enums.ReminderType;
+import reminder.ReminderType;
 
 import java.util.List;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import app.notes.ui.AlarmScheduler;
 
@@ -33,8 +33,8 @@ public class RescheduleAlarmsService extends LifecycleService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // LifecycleService needs this super call to dispatch its start lifecycle event.
         super.onStartCommand(intent, flags, startId);
-        Notification notification = new NotificationHelper
-                .NotificationBuilder(this, "note_reminder_default_channel")
+        Notification notification = new NotificationCompat
+                .Builder(this, "note_reminder_default_channel")
                 .setContentTitle("Reschedule")
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .build();
@@ -42,7 +42,7 @@ public class RescheduleAlarmsService extends LifecycleService {
         ReminderRepository repository = new ReminderRepository(getApplication());
         // The callback runs for each reminder list delivered while the service is alive. Each
         // delivery schedules every non-dismissed reminder again.
-        repository.getReminders().k(this, reminders -> {
+        repository.getReminders().observe(this, reminders -> {
             rescheduleReminders(reminders);
         });
         return START_STICKY;

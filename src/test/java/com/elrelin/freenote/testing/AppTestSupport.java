@@ -1,0 +1,83 @@
+package com.elrelin.freenote.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import com.elrelin.freenote.database.AppDatabase;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/** Shared test plumbing: waits for the app's background work, resets its database singleton. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /**
+     * Waits until the database write pool and the architecture IO pool have run everything
+     * queued so far, then runs what they posted to the main looper. Repeats a few times so that
+     * work queued by that work is covered too.
+     */
+    public static void awaitBackgroundWork() {
+        for (int round = 0; round < 3; round++) {
+            drain(AppDatabase.databaseWriteExecutor, AppDatabase.THREAD_COUNT);
+            CountDownLatch io = new CountDownLatch(1);
+            ArchTaskExecutor.getIOThreadExecutor().execute(io::countDown);
+            await(io);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs a blocking call off the main thread, as the app's own background code does. */
+    public static <T> T onWorker(java.util.concurrent.Callable<T> work) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            Future<T> result = worker.submit(work);
+            return result.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /** Closes the database and forgets it, so the next test opens its own. */
+    public static void resetDatabase() {
+        awaitBackgroundWork();
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+            AppDatabase.INSTANCE = null;
+        }
+    }
+
+    // A fixed pool runs its queue in order: once every thread is inside a barrier task, all
+    // earlier tasks have finished.
+    private static void drain(ExecutorService pool, int threads) {
+        CountDownLatch entered = new CountDownLatch(threads);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < threads; i++) {
+            pool.execute(() -> {
+                entered.countDown();
+                await(release);
+            });
+        }
+        await(entered);
+        release.countDown();
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            if (!latch.await(10, TimeUnit.SECONDS)) {
+                throw new AssertionError("background work did not finish");
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
