@@ -9,6 +9,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import com.elrelin.freenote.database.AppDatabase;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -16,6 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 /** Shared test plumbing: waits for the app's background work, resets its database singleton. */
 public final class AppTestSupport {
+    // The architecture components' IO pool (where Room's LiveData queries run) has 4 threads.
+    private static final int ARCH_IO_THREADS = 4;
+
     private AppTestSupport() {
     }
 
@@ -27,9 +31,7 @@ public final class AppTestSupport {
     public static void awaitBackgroundWork() {
         for (int round = 0; round < 3; round++) {
             drain(AppDatabase.databaseWriteExecutor, AppDatabase.THREAD_COUNT);
-            CountDownLatch io = new CountDownLatch(1);
-            ArchTaskExecutor.getIOThreadExecutor().execute(io::countDown);
-            await(io);
+            drain(ArchTaskExecutor.getIOThreadExecutor(), ARCH_IO_THREADS);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -58,7 +60,7 @@ public final class AppTestSupport {
 
     // A fixed pool runs its queue in order: once every thread is inside a barrier task, all
     // earlier tasks have finished.
-    private static void drain(ExecutorService pool, int threads) {
+    private static void drain(Executor pool, int threads) {
         CountDownLatch entered = new CountDownLatch(threads);
         CountDownLatch release = new CountDownLatch(1);
         for (int i = 0; i < threads; i++) {
