@@ -85,6 +85,10 @@ public interface NoteDao {
     @Query("SELECT * from note WHERE is_trash = 0 and is_archive = 0")
     List<TotalNote> getActiveTotalNotesSnapshot();
 
+    @Transaction
+    @Query("SELECT * from note")
+    List<TotalNote> getAllTotalNotesSnapshot();
+
     @Update
     void updateNote(Note note);
 

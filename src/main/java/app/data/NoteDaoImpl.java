@@ -2464,12 +2464,23 @@ public final class NoteDaoImpl implements NoteDao {
   }
 
   /**
-   * Excludes both trashed and archived notes, unlike observeActiveTotalNotes, which keeps archived
-   * ones.
+   * Excludes both trashed and archived notes, like observeActiveTotalNotes.
    */
   @Override
   public List<TotalNote> getActiveTotalNotesSnapshot() {
-    final String _sql = "SELECT * from note WHERE is_trash = 0 and is_archive = 0";
+    return queryTotalNotes("SELECT * from note WHERE is_trash = 0 and is_archive = 0");
+  }
+
+  @Override
+  public List<TotalNote> getAllTotalNotesSnapshot() {
+    return queryTotalNotes("SELECT * from note");
+  }
+
+  /**
+   * Runs a query without arguments over note and loads each row's relations, as the snapshot
+   * getters above need.
+   */
+  private List<TotalNote> queryTotalNotes(final String _sql) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     db.beginTransaction();

@@ -146,6 +146,10 @@ public class NoteRepository {
         return noteDao.getActiveTotalNotesSnapshot();
     }
 
+    public List<TotalNote> getAllTotalNotesSnapshot() {
+        return noteDao.getAllTotalNotesSnapshot();
+    }
+
     public List<CheckItem> getCheckItems(long idNote) {
         return noteDao.getCheckItemsByNoteId(idNote);
     }

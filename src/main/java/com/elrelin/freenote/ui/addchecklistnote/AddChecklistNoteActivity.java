@@ -4137,9 +4137,8 @@ public class AddChecklistNoteActivity
             int which
     ) {
 
-        // Goes through the back dispatcher, so the sheet and tutorial rules of the back callback
-        // apply here too.
-        getOnBackPressedDispatcher().onBackPressed();
+        // Leaves without saving, as the dialog says.
+        finish();
     }
 
     private void archiveNote(

@@ -131,7 +131,7 @@ public class SyncDataService extends Service {
      * This method runs on the database executor
      */
     private void uploadNotes(FirebaseUser user) {
-        List<TotalNote> notes = noteRepository.getActiveTotalNotesSnapshot();
+        List<TotalNote> notes = noteRepository.getAllTotalNotesSnapshot();
 
         // Replaces the whole node under the user's uid with the local list, so remote notes that
         // are absent locally are dropped. setValue returns before the write reaches the server,

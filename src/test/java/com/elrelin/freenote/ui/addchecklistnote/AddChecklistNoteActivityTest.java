@@ -288,6 +288,21 @@ public class AddChecklistNoteActivityTest {
         assertTrue(load(id).note.isTrash);
     }
 
+    @Test
+    public void discardLeavesANewChecklistWithoutSavingIt() {
+        ActivityHelper.showNoteTypeDialog(host);
+        ((DateDialog) ShadowDialog.getLatestDialog()).binding.tvAddCheckListNote.performClick();
+        AddChecklistNoteActivity a = launch(shadowOf(host).getNextStartedActivity());
+        a.binding.edtTitleChecklistNote.setText("Scratch");
+
+        shadowOf(a).clickMenuItem(R.id.itemDiscard);
+        confirm();
+        awaitBackgroundWork();
+
+        assertTrue(a.isFinishing());
+        assertTrue(onWorker(() -> repository().getAllTotalNotesSnapshot()).isEmpty());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private static AddChecklistNoteActivity launch(Intent intent) {

@@ -63,7 +63,9 @@ public class SyncTest {
     public void syncButtonUploadsTheLocalNotesUnderTheUsersNode() throws Exception {
         String uid = signedIn();
         onWorker(() -> notes.insertTextNote(textNote(0, "First")));
-        onWorker(() -> notes.insertTextNote(textNote(0, "Second")));
+        TextNote archived = textNote(0, "Second");
+        archived.note.isArchive = true;
+        onWorker(() -> notes.insertTextNote(archived));
         SyncDetailActivity detail = Robolectric.buildActivity(SyncDetailActivity.class,
                 new Intent(app, SyncDetailActivity.class)).setup().get();
         assertEquals("sam@example.com", detail.binding.tvEmail.getText().toString());
