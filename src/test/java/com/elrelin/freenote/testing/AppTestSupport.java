@@ -8,12 +8,15 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 
 import com.elrelin.freenote.database.AppDatabase;
 
+import java.time.Duration;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Shared test plumbing: waits for the app's background work, resets its database singleton. */
 public final class AppTestSupport {
@@ -33,6 +36,26 @@ public final class AppTestSupport {
             drain(AppDatabase.databaseWriteExecutor, AppDatabase.THREAD_COUNT);
             drain(ArchTaskExecutor.getIOThreadExecutor(), ARCH_IO_THREADS);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Runs the background work and the main looper (moving its clock on by 10 ms a round) until
+     * the condition holds, for work that ends on other threads; fails after ten seconds.
+     */
+    public static void awaitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            awaitBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.elrelin.freenote.widget;
 import static com.elrelin.freenote.testing.AppTestSupport.awaitBackgroundWork;
 import static com.elrelin.freenote.testing.AppTestSupport.onWorker;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.app;
-import static com.elrelin.freenote.ui.reminder.ReminderFixtures.awaitUntil;
+import static com.elrelin.freenote.testing.AppTestSupport.awaitUntil;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.textNote;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -105,7 +105,7 @@ public class AddChecklistNoteActivityTest {
         assertEquals(a.getResources().getIntArray(R.array.list_background_color)[3], saved.note.color);
         assertEquals("milk,eggs", contents(saved.items));
 
-        EditorTestSupport.idleUntil(() -> a.currentNote != null);
+        AppTestSupport.awaitUntil(() -> a.currentNote != null);
         // Checking an item of the note just saved, then leaving, keeps the check.
         holder(a, 0).binding.llContainerCheckItem.performClick();
         a.getOnBackPressedDispatcher().onBackPressed();
@@ -317,7 +317,7 @@ public class AddChecklistNoteActivityTest {
         ActivityHelper.openChecklistDetails(host, id);
         AddChecklistNoteActivity a = launch(shadowOf(host).getNextStartedActivity());
         // The note arrives through Room's LiveData, computed on another thread.
-        EditorTestSupport.idleUntil(() -> a.currentNote != null);
+        AppTestSupport.awaitUntil(() -> a.currentNote != null);
         return a;
     }
 

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Plumbing shared by the editors' tests. */
 public final class EditorTestSupport {
@@ -60,22 +58,6 @@ public final class EditorTestSupport {
 
     public static void stopWorkManager() {
         WorkManagerImpl.setDelegate(null);
-    }
-
-    /** Runs the main looper until the condition holds, for work that ends on other threads. */
-    public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Lays a list out at phone width and returns the holder shown at the position. */

@@ -3,7 +3,7 @@ package com.elrelin.freenote.ui.background;
 import static com.elrelin.freenote.testing.AppTestSupport.awaitBackgroundWork;
 import static com.elrelin.freenote.testing.AppTestSupport.onWorker;
 import static com.elrelin.freenote.ui.background.EditorTestSupport.holderAt;
-import static com.elrelin.freenote.ui.background.EditorTestSupport.idleUntil;
+import static com.elrelin.freenote.testing.AppTestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +134,7 @@ public class NoteBackgroundTest {
         DownloadDialog dialog = a.downloadDialog;
         assertTrue(dialog.isShowing());
         File file = new File(a.getFilesDir(), "backgrounds/pastel/pastel_2.png");
-        idleUntil(() -> !dialog.isShowing());
+        awaitUntil(() -> !dialog.isShowing());
         assertEquals(a.getAssets().open("free_note/backgrounds/pastel/pastel_2.png").available(), file.length());
         assertEquals(file.getAbsolutePath(), a.imagePath);
         save(a);
@@ -168,12 +168,12 @@ public class NoteBackgroundTest {
         Intent cropIntent = shadowOf(a).getNextStartedActivity();
 
         CropBackgroundActivity crop = Robolectric.buildActivity(CropBackgroundActivity.class, cropIntent).setup().get();
-        idleUntil(() -> crop.findViewById(R.id.cropImageView) != null
+        awaitUntil(() -> crop.findViewById(R.id.cropImageView) != null
                 && ((android.widget.ImageView) crop.findViewById(R.id.cropImageView)).getDrawable() != null);
         shadowOf(crop).clickMenuItem(R.id.itemFlipHor);
         shadowOf(crop).clickMenuItem(R.id.itemRotate);
         shadowOf(crop).clickMenuItem(R.id.itemCrop);
-        idleUntil(crop::isFinishing);
+        awaitUntil(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(a).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
@@ -202,7 +202,7 @@ public class NoteBackgroundTest {
 
     /** Waits for the categories, then shows the page and returns the entry at the position. */
     private static BackgroundItemAdapter.ItemViewHolder item(BottomBackgroundBinding sheet, int page, int position) {
-        idleUntil(() -> sheet.pagerBackground.getAdapter().getItemCount() > page);
+        awaitUntil(() -> sheet.pagerBackground.getAdapter().getItemCount() > page);
         sheet.pagerBackground.setCurrentItem(page, false);
         RecyclerView pages = (RecyclerView) sheet.pagerBackground.getChildAt(0);
         BackgroundAdapter.PageViewHolder holder = (BackgroundAdapter.PageViewHolder) holderAt(pages, page);

@@ -2,7 +2,7 @@ package com.elrelin.freenote.ui.reminder;
 
 import static com.elrelin.freenote.testing.AppTestSupport.awaitBackgroundWork;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.app;
-import static com.elrelin.freenote.ui.reminder.ReminderFixtures.awaitUntil;
+import static com.elrelin.freenote.testing.AppTestSupport.awaitUntil;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.daysFromNow;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.reminderOf;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.storeReminder;

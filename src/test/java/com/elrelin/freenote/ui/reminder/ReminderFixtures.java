@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.data.NoteRepository;
 import app.notes.ui.DateUtils;
@@ -81,23 +80,6 @@ public final class ReminderFixtures {
         calendar.add(Calendar.DATE, days);
         return calendar.getTime();
     }
-
-    /**
-     * Room's LiveData queries run on the architecture IO threads, which awaitBackgroundWork does
-     * not fully drain: waits, a bounded number of rounds, until the condition holds.
-     */
-    public static void awaitUntil(BooleanSupplier condition) {
-        for (int round = 0; round < 50 && !condition.getAsBoolean(); round++) {
-            awaitBackgroundWork();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        awaitBackgroundWork();
-    }
-
     public static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
         return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }

@@ -1,6 +1,7 @@
 package com.elrelin.freenote.ui.sync;
 
 import static com.elrelin.freenote.testing.AppTestSupport.awaitBackgroundWork;
+import static com.elrelin.freenote.testing.AppTestSupport.awaitUntil;
 import static com.elrelin.freenote.testing.AppTestSupport.onWorker;
 import static com.elrelin.freenote.ui.sync.LoginActivityTest.account;
 import static com.elrelin.freenote.ui.sync.LoginActivityTest.idle;
@@ -43,7 +44,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.data.NoteRepository;
 import app.notes.ui.AppPreferences;
@@ -73,7 +73,7 @@ public class SyncTest {
         detail.binding.btnSync.performClick();
         assertEquals(View.VISIBLE, detail.binding.flProgress.getVisibility());
         runService(shadowOf(app).getNextStartedService());
-        waitFor(() -> AppPreferences.getSyncNotes() == 2);
+        awaitUntil(() -> AppPreferences.getSyncNotes() == 2);
 
         List<TotalNote> remote = read(userNode(uid));
         assertEquals(Arrays.asList("First", "Second"), titles(remote));
@@ -102,7 +102,7 @@ public class SyncTest {
         idle();
 
         runService(shadowOf(app).getNextStartedService());
-        waitFor(() -> onWorker(notes::getActiveTotalNotesSnapshot).size() == 2);
+        awaitUntil(() -> onWorker(notes::getActiveTotalNotesSnapshot).size() == 2);
         awaitBackgroundWork();
 
         TotalNote remote = onWorker(() -> notes.getTotalNote(5));
@@ -137,15 +137,6 @@ public class SyncTest {
     private void runService(Intent intent) {
         Robolectric.buildService(SyncDataService.class, intent).create().startCommand(0, 1);
     }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            awaitBackgroundWork();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static DatabaseReference userNode(String uid) {
         return FirebaseDatabase.getInstance().getReference().child("free_note").child(uid);
     }
@@ -167,7 +158,7 @@ public class SyncTest {
                 done[0] = true;
             }
         });
-        waitFor(() -> done[0]);
+        awaitUntil(() -> done[0]);
         return result;
     }
 
