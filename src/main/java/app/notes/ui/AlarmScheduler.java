@@ -29,6 +29,9 @@ public class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent
                 .getBroadcast(context, (int) noteId, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
+        // An all-day reminder's daily alarm goes to the all-day receiver under the same code.
+        alarmManager.cancel(PendingIntent.getBroadcast(context, (int) noteId,
+                new Intent(context, AllDayBroadcastReceiver.class), PendingIntent.FLAG_IMMUTABLE));
     }
 
     public static void scheduleAlarm(Context context, Reminder reminder) {

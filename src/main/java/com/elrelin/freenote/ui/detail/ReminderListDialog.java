@@ -25,10 +25,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.notes.ui.ActivityHelper;
+import app.notes.ui.AlarmScheduler;
 
 /**
- * Lists notes for one date. Dismissing an entry marks its reminder dismissed, reports it through
- * updateListener, notifies AllDayService if it is running, and removes the row.
+ * Lists notes for one date. Dismissing an entry marks its reminder dismissed, cancels its alarm,
+ * reports it through updateListener, notifies AllDayService if it is running, and removes the row.
  */
 public class ReminderListDialog extends Dialog {
 
@@ -101,6 +102,7 @@ public class ReminderListDialog extends Dialog {
         final Reminder reminder = totalNote.reminder;
         // The reminder is changed in place before the listener persists it.
         reminder.dismissed = true;
+        AlarmScheduler.cancelAlarm(getContext(), reminder.noteId);
 
         if (updateListener != null) {
             updateListener.onUpdate(reminder);

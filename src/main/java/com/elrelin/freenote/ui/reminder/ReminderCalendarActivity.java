@@ -487,6 +487,8 @@ public class ReminderCalendarActivity extends BaseActivity {
                     break;
 
                 case ALL_DAY:
+                    // "No date" leaves nothing to schedule.
+                    if (allDayDate == null) break;
                     reminder.reminderType = ReminderType.ALL_DAY.getValue();
                     reminder.startTime = DateUtils.formatFullDateTime(allDayDate);
                     updateRepeatType();

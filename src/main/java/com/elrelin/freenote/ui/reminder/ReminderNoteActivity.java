@@ -931,6 +931,8 @@ public class ReminderNoteActivity extends BaseActivity {
                     AlarmScheduler.scheduleAlarm(this, reminder);
                     break;
                 case ALL_DAY:
+                    // "No date" leaves nothing to schedule, as for NONE.
+                    if (allDayDate == null) break;
                     reminder.reminderType = ReminderType.ALL_DAY.getValue();
                     reminder.startTime = DateUtils.formatFullDateTime(allDayDate);
                     applyRepetition();

@@ -32,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.notes.ui.AlarmScheduler;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
@@ -106,5 +109,49 @@ public class AllDayFiresTest {
         long dismissedId = title.equals("Birthday") ? birthday : party;
         assertTrue(reminderOf(dismissedId).dismissed);
         assertFalse(reminderOf(dismissedId == birthday ? party : birthday).dismissed);
+    }
+
+    @Test
+    public void dismissedOrDeletedAllDayRemindersLeaveNoArmedAlarmThatShowsThem() {
+        Application app = (Application) app();
+        long[] notes = {textNote("Birthday", ""), textNote("Old plan", ""), textNote("Taxes", ""), textNote("Trip", "")};
+        for (long noteId : notes) {
+            AlarmScheduler.scheduleAllDayAlarm(app, storeReminder(noteId, ReminderType.ALL_DAY, RepetitionType.DAILY, daysFromNow(-1), null, false));
+        }
+        // "Old plan" is dismissed and "Taxes" deleted on their reminder screens.
+        reminderScreen(notes[1]).binding.btnDismiss.performClick();
+        reminderScreen(notes[2]).binding.btnDelete.performClick();
+        awaitBackgroundWork();
+        // "Trip" is dismissed in the all-day list.
+        Robolectric.buildActivity(ListReminderAllDayActivity.class,
+                new Intent(app, ListReminderAllDayActivity.class).putExtra("note_id_key", (int) notes[0])).setup();
+        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReminderListDialog);
+        RecyclerView list = ((ReminderListDialog) ShadowDialog.getLatestDialog()).binding.recyclerReminder;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ReminderListAdapter.ReminderViewHolder row = (ReminderListAdapter.ReminderViewHolder) list.findViewHolderForAdapterPosition(i);
+            if (row.binding.noteTitle.getText().toString().equals("Trip")) row.binding.dismiss.performClick();
+        }
+        awaitBackgroundWork();
+
+        // Every alarm the app left armed fires; each starts the all-day service with its note.
+        ServiceController<AllDayService> service = Robolectric.buildService(AllDayService.class).create();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : ReminderFixtures.alarms()) {
+            new AllDayBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+            awaitBackgroundWork();
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+            awaitBackgroundWork();
+        }
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Birthday", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    private static ReminderNoteActivity reminderScreen(long noteId) {
+        Intent intent = new Intent(app(), ReminderNoteActivity.class).putExtra("note_id_key", noteId);
+        ReminderNoteActivity activity = Robolectric.buildActivity(ReminderNoteActivity.class, intent).setup().get();
+        awaitBackgroundWork();
+        return activity;
     }
 }

@@ -5,6 +5,8 @@ import static com.elrelin.freenote.ui.reminder.ReminderFixtures.alarms;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.reminderOf;
 import static com.elrelin.freenote.ui.reminder.ReminderFixtures.textNote;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Date;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.DateUtils;
+import reminder.AllDayDatePickerDialog;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
@@ -63,5 +67,24 @@ public class ReminderCalendarActivityTest {
         assertEquals(RepetitionType.WEEKLY.getValue(), saved.repetitionType);
         assertEquals(DateUtils.formatFullDateTime(alarmDate), saved.startTime);
         assertEquals(alarmDate.getTime() / 1000, alarms().get(0).getTriggerAtMs() / 1000);
+    }
+
+    @Test
+    public void allDayReminderWithNoDateIsNotSavedAndTheScreenCloses() {
+        long noteId = textNote("Someday", "");
+        Activity host = ReminderFixtures.host();
+        ActivityHelper.openReminderCalendar(host, noteId);
+        ReminderCalendarActivity activity = Robolectric.buildActivity(ReminderCalendarActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        settle();
+
+        activity.binding.tvToday.performClick();
+        ((AllDayDatePickerDialog) ShadowDialog.getLatestDialog()).binding.noDate.performClick();
+        activity.binding.tvDone.performClick();
+        awaitBackgroundWork();
+
+        assertNull(reminderOf(noteId));
+        assertTrue(alarms().isEmpty());
+        assertTrue(activity.isFinishing());
     }
 }

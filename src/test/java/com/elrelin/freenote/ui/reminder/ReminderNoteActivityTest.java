@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AlarmScheduler;
 import app.notes.ui.DateUtils;
+import reminder.AllDayDatePickerDialog;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
@@ -163,5 +165,21 @@ public class ReminderNoteActivityTest {
         new ClearNotificationPinToStatusBarBroadcastReceiver().onReceive(app, swiped);
         awaitBackgroundWork();
         assertTrue(reminderOf(noteId).dismissed);
+    }
+
+    @Test
+    public void allDayReminderSavedWithNoDateLeavesTheScreenAndSchedulesNothing() {
+        long noteId = textNote("Someday", "");
+        ReminderNoteActivity activity = open(noteId);
+        activity.binding.btnAllDay.performClick();
+        activity.binding.tvDateTime.performClick();
+        ((AllDayDatePickerDialog) ShadowDialog.getLatestDialog()).binding.noDate.performClick();
+
+        activity.binding.btnSave.performClick();
+        awaitBackgroundWork();
+
+        assertNull(reminderOf(noteId));
+        assertTrue(alarms().isEmpty());
+        assertTrue(activity.isFinishing());
     }
 }
