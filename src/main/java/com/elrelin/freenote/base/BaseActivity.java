@@ -393,6 +393,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     background.getPreview()
             );
             final StorageReference firebaseStorage = FirebaseStorage.getInstance().getReference().child(backgroundPath);
+            // Marked until the download ends, so that the dialog's cancel stops it.
+            background.setDownloading(true);
             StorageTask<FileDownloadTask.TaskSnapshot> task = firebaseStorage
                     .getFile(backgroundFile)
                     .addOnSuccessListener(taskSnapshot -> {
@@ -400,7 +402,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     })
                     .addOnProgressListener(this::updateDownloadProgress)
                     .addOnCanceledListener(() -> resetBackgroundState(background))
-                    .addOnFailureListener(this::onDownloadFailed);
+                    .addOnFailureListener(e -> onDownloadFailed(background, e));
             // Wired after the task exists, because cancelling needs the task.
             downloadDialog.setOnCancelListener(() -> cancelDownload(background, task));
         } else {
@@ -595,6 +597,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The dialog is closed and the flags are set before the listener runs, so the listener
         // sees the background as selected and downloaded.
         dismissDownloadDialog();
+        background.setDownloading(false);
         background.setSelected(true);
         background.setDownloaded(true);
         if (backgroundListener != null) {
@@ -604,10 +607,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Any failure shows the network message. The background flags are left as they were.
+     * Any failure shows the network message. Of the background flags only downloading is cleared.
      */
-    private void onDownloadFailed(Exception e) {
+    private void onDownloadFailed(Background background, Exception e) {
         e.printStackTrace();
+        background.setDownloading(false);
         dismissDownloadDialog();
         Toast.makeText(this, getString(R.string.notification_network), Toast.LENGTH_SHORT).show();
     }

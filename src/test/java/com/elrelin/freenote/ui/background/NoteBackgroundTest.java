@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Date;
 
 import app.binding.BottomBackgroundBinding;
@@ -145,6 +146,26 @@ public class NoteBackgroundTest {
         TextNoteDetailsActivity details = openDetails(1);
         assertEquals(file.getAbsolutePath(), details.imagePath);
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) details.binding.scrollViewNotes.getBackground()).getColor());
+    }
+
+    @Test
+    public void cancelledDownloadLeavesTheNoteAndTheImageAsTheyWere() {
+        AddTextNoteActivity a = openNew();
+        a.binding.btnChangeBg.performClick();
+        BackgroundItemAdapter.ItemViewHolder pastel2 = item(a.binding.frBackground, PASTEL, 1);
+        String imagePath = a.imagePath;
+        // Storage reads the image from the assets, whose lock holds it back until the cancel is in.
+        synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+            pastel2.binding.itemBg.performClick();
+            a.downloadDialog.findViewById(R.id.img_cancel).performClick();
+        }
+        awaitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread ->
+                thread.getName().equals("storage-download") && thread.getState() != Thread.State.TIMED_WAITING));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(imagePath, a.imagePath);
+        assertFalse(new File(a.getFilesDir(), "backgrounds/pastel/pastel_2.png").exists());
+        assertFalse(((BackgroundItemAdapter) pastel2.getBindingAdapter()).category.getListItemBg().get(1).isDownloaded());
     }
 
     @Test
