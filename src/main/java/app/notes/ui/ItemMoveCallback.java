@@ -33,14 +33,12 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         int toPos = targetViewHolder.getAdapterPosition();
 
         // -1 means no step of the current drag has been seen yet. Only the first step records the
-        // start and target; later steps still move the adapter but leave these fields alone.
+        // start; every step records its target, so the last one is where the drag ends.
         if (fromPosition == -1) {
             fromPosition = formPos;
         }
 
-        if (toPosition == -1) {
-            toPosition = toPos;
-        }
+        toPosition = toPos;
 
         adapter.onItemMove(formPos, toPos);
         return true;

@@ -55,6 +55,7 @@ import app.dialog.NoteDialog;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.DateUtils;
+import app.notes.ui.ItemMoveCallback;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import setting.AutoLinkState;
@@ -218,6 +219,37 @@ public class AddChecklistNoteActivityTest {
         a.binding.imgRedoChecklistNote.performClick();
         a.binding.imgRedoChecklistNote.performClick();
         assertEquals("A", contents(a.items));
+    }
+
+    @Test
+    public void newChecklistMenuHidesCalendar() {
+        ActivityHelper.showNoteTypeDialog(host);
+        ((DateDialog) ShadowDialog.getLatestDialog()).binding.tvAddCheckListNote.performClick();
+        AddChecklistNoteActivity a = launch(shadowOf(host).getNextStartedActivity());
+        assertFalse(a.menu.findItem(R.id.itemCalendar).isVisible());
+    }
+
+    @Test
+    public void undoAndRedoReplayADragOverTwoRows() {
+        AppPreferences.setListItemDrag(ChecklistState.TURN_ON.toString());
+        ActivityHelper.showNoteTypeDialog(host);
+        ((DateDialog) ShadowDialog.getLatestDialog()).binding.tvAddCheckListNote.performClick();
+        AddChecklistNoteActivity a = launch(shadowOf(host).getNextStartedActivity());
+        a.addItem("passport", 1);
+        a.addItem("charger", 1);
+        a.addItem("socks", 1);
+
+        // The drag moves row 1 down one row at a time, then drops it on row 3.
+        ItemMoveCallback drag = (ItemMoveCallback) a.dragCallback;
+        RecyclerView list = a.binding.rcChecklistNote;
+        drag.onMove(list, row(a, 1), row(a, 2));
+        drag.onMove(list, row(a, 2), row(a, 3));
+        drag.clearView(list, row(a, 3));
+        assertEquals("charger,socks,passport", contents(a.items));
+        a.binding.imgUndoChecklistNote.performClick();
+        assertEquals("passport,charger,socks", contents(a.items));
+        a.binding.imgRedoChecklistNote.performClick();
+        assertEquals("charger,socks,passport", contents(a.items));
     }
 
     @Test
