@@ -457,7 +457,24 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         setAdapterData(displayedNotes);
     }
 
+    /**
+     * Soonest reminder first. A note without a reminder, with a dismissed one (the list shows
+     * neither with a reminder icon) or with an unparsable start time goes after the rest, and
+     * because Collections.sort is stable, those notes keep their relative order.
+     */
     public final void onReminderSort() {
+        Collections.sort(displayedNotes, (o1, o2) -> Long.compare(reminderTime(o1), reminderTime(o2)));
+    }
+
+    private static long reminderTime(NoteContent note) {
+        if (note.reminder == null || note.reminder.dismissed) return Long.MAX_VALUE;
+        try {
+            Date startTime = DateUtils.parseFullDateTime(note.reminder.startTime);
+            return startTime == null ? Long.MAX_VALUE : startTime.getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return Long.MAX_VALUE;
+        }
     }
 
     public final void sortAlphabetically(List<NoteContent> notes) {

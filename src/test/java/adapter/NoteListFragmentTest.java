@@ -33,6 +33,7 @@ import com.elrelin.freenote.ui.addchecklistnote.AddChecklistNoteActivity;
 import com.elrelin.freenote.ui.addtextnote.AddTextNoteActivity;
 import com.elrelin.freenote.ui.main.MainActivity;
 import com.elrelin.freenote.ui.main.MainScreen;
+import com.elrelin.freenote.ui.reminder.ReminderFixtures;
 import com.elrelin.freenote.ui.reminder.ReminderNoteActivity;
 import com.elrelin.freenote.ui.reminder.service.AllDayService;
 import com.elrelin.freenote.ui.textnotedetails.TextNoteDetailsActivity;
@@ -57,6 +58,7 @@ import app.pager.NoteOptionsDialog;
 import app.pager.SortOptionsFragment;
 import app.pager.ViewOptionsFragment;
 import reminder.ReminderType;
+import reminder.RepetitionType;
 import setting.FontSize;
 
 /** The notes list's jobs, through NoteListFragment as MainActivity hosts it, on notes saved through the repositories. */
@@ -114,6 +116,20 @@ public class NoteListFragmentTest {
         page(main, SortOptionsFragment.class).binding.sortByAlphaB.performClick();
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), shownTitles(main));
         assertEquals(SortMode.ALPHABETICALLY.toString(), AppPreferences.getSortType());
+    }
+
+    @Test
+    public void reminderSortOrdersByReminderTimeWithTheRestAfter() {
+        long later = textNote("Later", 0, 0, 1, 1);
+        textNote("None", 0, 0, 2, 2);
+        long dismissed = textNote("Dismissed", 0, 0, 3, 3);
+        long sooner = textNote("Sooner", 0, 0, 4, 4);
+        ReminderFixtures.storeReminder(later, ReminderType.TIME_ALARM, RepetitionType.ONE_TIME_EVENT, ReminderFixtures.daysFromNow(2), null, false);
+        ReminderFixtures.storeReminder(dismissed, ReminderType.TIME_ALARM, RepetitionType.ONE_TIME_EVENT, ReminderFixtures.daysFromNow(-1), null, true);
+        ReminderFixtures.storeReminder(sooner, ReminderType.ALL_DAY, RepetitionType.ONE_TIME_EVENT, ReminderFixtures.daysFromNow(1), null, false);
+        AppPreferences.setSortType(SortMode.REMINDER.toString());
+
+        assertEquals(Arrays.asList("Sooner", "Later", "None", "Dismissed"), shownTitles(MainScreen.startAfterTutorial()));
     }
 
     @Test
