@@ -427,7 +427,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
             // removed.
             for (int i = displayedNotes.size() - 1; i >= 0; i--) {
                 NoteContent displayedItem = displayedNotes.get(i);
-                if (displayedItem.getNote().color != colorFilter) {
+                if (ActivityHelper.getColorIndex(getContext(), displayedItem.getNote().color) != colorFilter) {
                     displayedNotes.remove(displayedItem);
                 }
             }
@@ -508,12 +508,13 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     /**
-     * Orders by ascending color id. Within one color it orders by modified time, newest first, when
-     * the color sort setting equals MODIFIED_TIME, and by title otherwise.
+     * Orders by ascending palette number. Within one color it orders by modified time, newest
+     * first, when the color sort setting equals MODIFIED_TIME, and by title otherwise.
      */
     private int compareNotesForSort(NoteContent n1, NoteContent n2) {
-        if (n1.getNote().color > n2.getNote().color) return 1;
-        if (n1.getNote().color < n2.getNote().color) return -1;
+        int color = Integer.compare(ActivityHelper.getColorIndex(getContext(), n1.getNote().color),
+                ActivityHelper.getColorIndex(getContext(), n2.getNote().color));
+        if (color != 0) return color;
 
         if (SettingsReader.getSortInColor() == DateFormat2.MODIFIED_TIME) {
             return compareByModifiedTimeDesc(n1, n2);

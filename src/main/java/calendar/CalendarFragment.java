@@ -268,7 +268,7 @@ public class CalendarFragment extends BaseViewModelFragment {
                 List<TotalNote> totalNotesViewDisplay = new ArrayList<>();
                 if (!totalNotes.isEmpty()) {
                     for (int j = 0; j < totalNotes.size(); j++) {
-                        if (totalNotes.get(j).note.cloneNote().color == selectedColor.getId()) {
+                        if (ActivityHelper.getColorIndex(getContext(), totalNotes.get(j).note.cloneNote().color) == selectedColor.getId()) {
                             totalNotesViewDisplay.add(totalNotes.get(j));
                         }
                     }

@@ -260,8 +260,8 @@ public class NoteListFragmentTest {
         RecyclerView palette = colours.requireDialog().findViewById(R.id.rc_bg_color);
         layout(palette.getRootView());
         palette.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemBg).performClick();
-        MainScreen.waitFor(main, () -> main.noteListFragment.displayedNotes.get(0).getNote().color != 0);
-        assertEquals(main.getResources().getIntArray(R.array.list_background_color)[2], noteOf(id).color);
+        MainScreen.waitFor(main, () -> main.noteListFragment.displayedNotes.get(0).getNote().color == AppTestSupport.storedColor(2));
+        assertEquals(AppTestSupport.storedColor(2), noteOf(id).color);
         assertEquals(View.GONE, main.binding.contentMain.llLongClickNotes.getVisibility());
 
         row(main, "Diary").performLongClick();

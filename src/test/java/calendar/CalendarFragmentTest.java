@@ -86,9 +86,9 @@ public class CalendarFragmentTest {
         assertEquals(View.VISIBLE, today.imgToday.getVisibility());
         ItemDayBinding party = cell(calendar, fifteenth);
         assertEquals(View.VISIBLE, party.recyclerColor.getVisibility());
-        int[] dark = app.getResources().getIntArray(R.array.list_background_color_dark);
-        assertEquals(dark[2], ((ColorDrawable) row(party.recyclerColor, 0).findViewById(R.id.view).getBackground()).getColor());
-        assertEquals(dark[5], ((ColorDrawable) row(party.recyclerColor, 1).findViewById(R.id.view).getBackground()).getColor());
+        // A stored colour outside 0..8 marks the day as it is.
+        assertEquals(AppTestSupport.storedColor(2), ((ColorDrawable) row(party.recyclerColor, 0).findViewById(R.id.view).getBackground()).getColor());
+        assertEquals(AppTestSupport.storedColor(5), ((ColorDrawable) row(party.recyclerColor, 1).findViewById(R.id.view).getBackground()).getColor());
         assertEquals(View.GONE, cell(calendar, DateUtils.getNextDay(fifteenth)).recyclerColor.getVisibility());
     }
 
@@ -209,7 +209,7 @@ public class CalendarFragmentTest {
     private long dated(String title, boolean inCalendar, int color, ReminderType type, Date date) {
         Note note = note(title, true, DateUtils.formatFullDateTime(new Date()));
         note.inCalendar = inCalendar;
-        note.color = color;
+        note.color = AppTestSupport.storedColor(color);
         long id = saveText(note, title);
         Reminder reminder = new Reminder();
         reminder.noteId = id;

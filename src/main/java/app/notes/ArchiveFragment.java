@@ -606,11 +606,11 @@ public class ArchiveFragment extends BaseViewModelFragment {
         }
 
         // A colorFilter of -1 means no color filter. Any value from 0 up keeps only notes whose
-        // color id matches exactly.
+        // color is that palette entry.
         if (colorFilter >= 0) {
             for (int i = filteredNotes.size() - 1; i >= 0; i--) {
                 NoteContent note = filteredNotes.get(i);
-                if (note.getNote().color != colorFilter) {
+                if (ActivityHelper.getColorIndex(getContext(), note.getNote().color) != colorFilter) {
                     filteredNotes.remove(note);
                 }
             }
@@ -630,7 +630,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
                 Collections.sort(filteredNotes, (a, b) -> compareByTitle(a, b));
                 break;
             case COLOR:
-                Collections.sort(filteredNotes, (a, b) -> compareByColor(a, b));
+                Collections.sort(filteredNotes, (a, b) -> compareByColor(getContext(), a, b));
                 break;
             case CALENDAR_DATE: {
                 // CALENDAR_DATE does not reorder anything. It keeps only calendar notes whose
@@ -811,10 +811,10 @@ public class ArchiveFragment extends BaseViewModelFragment {
     }
 
     /**
-     * Ascending by color id.
+     * Ascending by palette number.
      */
-    public static int compareByColor(NoteContent a, NoteContent b) {
-        return Integer.compare(a.getNote().color, b.getNote().color);
+    public static int compareByColor(Context context, NoteContent a, NoteContent b) {
+        return Integer.compare(ActivityHelper.getColorIndex(context, a.getNote().color), ActivityHelper.getColorIndex(context, b.getNote().color));
     }
 
     /**

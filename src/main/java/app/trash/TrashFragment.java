@@ -1,5 +1,6 @@
 package app.trash;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import app.base.BaseViewModelFragment;
 
+import app.notes.ui.ActivityHelper;
 import app.notes.ui.OnItemActionListener;
 import app.notes.ui.NoteEditListener;
 import app.notes.ui.DateUtils;
@@ -436,7 +438,7 @@ public class TrashFragment extends BaseViewModelFragment {
                 Collections.sort(displayedNotes, (o1, o2) -> compareByTitle(o1, o2));
                 break;
             case COLOR:
-                Collections.sort(displayedNotes, (o1, o2) -> compareByColor(o1, o2));
+                Collections.sort(displayedNotes, (o1, o2) -> compareByColor(getContext(), o1, o2));
                 break;
             case PRIORITY:
                 Collections.sort(displayedNotes, (o1, o2) -> compareByPriority(o1, o2));
@@ -493,10 +495,10 @@ public class TrashFragment extends BaseViewModelFragment {
     }
 
     /**
-     * Ascending by stored color value, so -1 (no color) sorts before the palette indexes 0 to 8.
+     * Ascending by palette number, so a color outside the palette (-1) sorts before entries 0 to 8.
      */
-    public static int compareByColor(NoteContent o1, NoteContent o2) {
-        return Integer.compare(o1.getNote().color, o2.getNote().color);
+    public static int compareByColor(Context context, NoteContent o1, NoteContent o2) {
+        return Integer.compare(ActivityHelper.getColorIndex(context, o1.getNote().color), ActivityHelper.getColorIndex(context, o2.getNote().color));
     }
 
     /**

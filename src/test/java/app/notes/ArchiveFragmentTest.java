@@ -52,7 +52,7 @@ public class ArchiveFragmentTest {
     @Test
     public void archiveFiltersSortsUnarchivesAndTrashes() throws Exception {
         Note zed = archived("Zed", true, "03/01/2024 10:00:00");
-        zed.color = 3;
+        zed.color = AppTestSupport.storedColor(3);
         long zedId = saveText(zed, "z");
         long betaId = saveChecklist(archived("Beta", false, "02/01/2024 10:00:00"), "b");
         saveText(note("Gamma", true, "04/01/2024 10:00:00"), "active");
@@ -69,6 +69,10 @@ public class ArchiveFragmentTest {
         waitUntil(() -> archive.adapter.getItemCount() == 2);
         assertEquals(Arrays.asList("Zed", "Beta"), titles(archive));
 
+        // Palette order: Beta's entry 0 before Zed's entry 3.
+        shadowOf(main).clickMenuItem(R.id.itemSort);
+        ((NoteMenuDialog) ShadowDialog.getLatestDialog()).binding.tvSortByColor.performClick();
+        assertEquals(Arrays.asList("Beta", "Zed"), titles(archive));
         shadowOf(main).clickMenuItem(R.id.itemSort);
         ((NoteMenuDialog) ShadowDialog.getLatestDialog()).binding.tvSortByAlPhaB.performClick();
         assertEquals(Arrays.asList("Beta", "Zed"), titles(archive));

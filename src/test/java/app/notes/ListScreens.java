@@ -21,6 +21,7 @@ import com.elrelin.freenote.model.Note;
 import com.elrelin.freenote.model.TextContent;
 import com.elrelin.freenote.model.TextNote;
 import com.elrelin.freenote.ui.main.MainActivity;
+import com.elrelin.freenote.testing.AppTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +55,7 @@ public final class ListScreens {
         Note note = new Note();
         note.title = title;
         note.isText = isText;
-        note.color = 0;
+        note.color = AppTestSupport.storedColor(0);
         note.createdTime = time;
         note.modifiedTime = time;
         note.deletedTime = time;

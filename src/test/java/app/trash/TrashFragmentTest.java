@@ -53,7 +53,9 @@ public class TrashFragmentTest {
     public void trashListsSortsRestoresDeletesForeverAndEmpties() throws Exception {
         long keptId = saveText(note("Kept", true, "01/01/2024 09:00:00"), "stays");
         long alphaId = saveChecklist(trashed("Alpha", false, "01/01/2024 10:00:00"), "one");
-        long billsId = saveText(trashed("Bills", true, "02/01/2024 10:00:00"), "pay");
+        Note bills = trashed("Bills", true, "02/01/2024 10:00:00");
+        bills.color = AppTestSupport.storedColor(8);
+        long billsId = saveText(bills, "pay");
         // A photo of another note whose id equals the note deleted below must survive it.
         Photo photo = new Photo();
         photo.id = billsId;
@@ -66,6 +68,10 @@ public class TrashFragmentTest {
         TrashFragment trash = main.trashFragment;
         waitUntil(() -> trash.noteAdapter.getItemCount() == 2);
         assertEquals("Bills", trash.displayedNotes.get(0).getNote().title);
+        // Palette order: Alpha's entry 0 before Bills' entry 8.
+        trash.binding.flCurrentSortBy.performClick();
+        ((NoteMenuDialog) ShadowDialog.getLatestDialog()).binding.tvSortByColor.performClick();
+        assertEquals("Alpha", trash.displayedNotes.get(0).getNote().title);
 
         trash.binding.flCurrentSortBy.performClick();
         ((NoteMenuDialog) ShadowDialog.getLatestDialog()).binding.tvSortByAlPhaB.performClick();

@@ -30,6 +30,7 @@ import com.elrelin.freenote.widget.TodayWidget2x2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import ui.background.BackgroundUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -295,6 +296,16 @@ public class ActivityHelper {
             noteColors.add(new NoteColor(i, colorAttrs[i], darkColorAttrs[i], lightColorAttrs[i]));
         }
         return noteColors;
+    }
+
+    /**
+     * The palette number of a stored note color, as the list adapters read it: 0..8 already is
+     * one, any other value is looked up in list_background_color. -1 when it matches no entry (a
+     * custom color, or Color.WHITE for none).
+     */
+    public static int getColorIndex(Context context, int color) {
+        if (color >= 0 && color < 9) return color;
+        return BackgroundUtil.INSTANCE.indexOfColor(context.getResources().getIntArray(R.array.list_background_color), color);
     }
 
     public static final int[] colorAttrs = new int[]{

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.elrelin.freenote.R;
@@ -35,9 +36,10 @@ public class NoteWidget extends AbstractNoteWidget {
         int[] pastelColors = new int[]{R.color.pastelColor1, R.color.pastelColor2, R.color.pastelColor3,
                 R.color.pastelColor4, R.color.pastelColor5, R.color.pastelColor6,
                 R.color.pastelColor7, R.color.pastelColor8, R.color.pastelColor9};
-        // The color id from noteColor indexes the nine-entry color arrays below, so it must stay
-        // within 0–8.
-        NoteColor noteColor = ActivityHelper.getNoteColors().get(totalNote.note.color);
+        // The stored color becomes its palette number (0–8), which indexes the arrays below; a
+        // color outside the palette takes entry 0 and is then shown as it is, as the lists do.
+        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("note_id_key", (int) totalNote.note.id);
         // The widget id is the request code, so each placed widget keeps its own PendingIntent.
@@ -51,6 +53,9 @@ public class NoteWidget extends AbstractNoteWidget {
             remoteViews.setInt(R.id.imgBackground, "setColorFilter", context.getResources().getColor(defaultColors[noteColor.getId()]));
         } else {
             remoteViews.setInt(R.id.imgBackground, "setColorFilter", context.getResources().getColor(defaultColors[noteColor.getId()]));
+        }
+        if (colorIndex < 0 && totalNote.note.color != Color.WHITE) {
+            remoteViews.setInt(R.id.imgBackground, "setColorFilter", totalNote.note.color);
         }
 
         remoteViews.setOnClickPendingIntent(R.id.imgBackground, intentId);

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -21,6 +22,7 @@ import com.elrelin.freenote.ui.detail.DetailActivity;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import theme.ThemeMode;
+import ui.background.BackgroundUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -81,7 +83,10 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
                 R.color.pastelColor4Light, R.color.pastelColor5Light, R.color.pastelColor6Light,
                 R.color.pastelColor7Light, R.color.pastelColor8Light, R.color.pastelColor9Light};
 
-        NoteColor noteColor = ActivityHelper.getNoteColors().get(totalNote.note.color);
+        // The stored color becomes its palette number (0–8); a color outside the palette takes
+        // entry 0 and is then shown as the lists show it.
+        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("note_id_key", (int) totalNote.note.id);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with this request
@@ -110,7 +115,6 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
         // The black arrow is the default; only DARK switches it to white.
         int color, lightColor, titleTextColor, detailTextColor, downIcon = R.drawable.ic_down_black_24dp;
         if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.PASTEL) {
-            // The note's color id must be 0–8 to index these arrays.
             color = context.getResources().getColor(pastelColors[noteColor.getId()]);
             lightColor = context.getResources().getColor(pastelColorsLight[noteColor.getId()]);
             titleTextColor = context.getResources().getColor(R.color.pastelColorPrimaryText);
@@ -128,6 +132,11 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
             lightColor = context.getResources().getColor(defaultColorsLight[noteColor.getId()]);
             titleTextColor = context.getResources().getColor(R.color.defaultColorPrimaryText);
             detailTextColor = context.getResources().getColor(R.color.defaultColorSecondText);
+        }
+        if (colorIndex < 0 && totalNote.note.color != Color.WHITE) {
+            // The note's own color, with a lightened copy as the accent; DARK keeps its band.
+            color = Color.parseColor(BackgroundUtil.INSTANCE.lightenColor(String.format("#%06X", 0xFFFFFF & totalNote.note.color)));
+            if (ThemeMode.fromValue(AppPreferences.getThemeType()) != ThemeMode.DARK) lightColor = totalNote.note.color;
         }
         remoteViews.setInt(R.id.imgColor, "setColorFilter", color);
         remoteViews.setInt(R.id.imgLightColor, "setColorFilter", lightColor);

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -58,11 +59,14 @@ public class TodayWidget2x2 extends AbstractNoteWidget {
 
         TotalNote totalNote = list.get(index);
         remoteViews.setTextViewText(textArr[index], totalNote.note.title);
-        NoteColor noteColor = ActivityHelper.getNoteColors().get(totalNote.note.color);
-        // In DARK every row gets the same background. Other themes use the note's color, whose id
-        // must be 0–8.
+        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
+        // In DARK every row gets the same background. Other themes use the note's palette entry,
+        // or its own color when that is outside the palette, as the lists show it.
         if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.DARK) {
             remoteViews.setInt(bgArr[index], "setColorFilter", context.getResources().getColor(R.color.darkColorPrimary));
+        } else if (colorIndex < 0 && totalNote.note.color != Color.WHITE) {
+            remoteViews.setInt(bgArr[index], "setColorFilter", totalNote.note.color);
         } else if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.PASTEL) {
             remoteViews.setInt(bgArr[index], "setColorFilter", context.getResources().getColor(pastelColors[noteColor.getId()]));
         } else {

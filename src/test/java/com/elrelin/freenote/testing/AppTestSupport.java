@@ -6,7 +6,11 @@ import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 
+import com.elrelin.freenote.R;
+
 import com.elrelin.freenote.database.AppDatabase;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -24,6 +28,11 @@ public final class AppTestSupport {
     private static final int ARCH_IO_THREADS = 4;
 
     private AppTestSupport() {
+    }
+
+    /** A palette entry as the editors and the colour sheet store it: its colour value. */
+    public static int storedColor(int paletteIndex) {
+        return RuntimeEnvironment.getApplication().getResources().getIntArray(R.array.list_background_color)[paletteIndex];
     }
 
     /**

@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrelin.freenote.R;
@@ -77,6 +80,9 @@ public class NoteWidgetsTest {
         assertEquals(noteId, AppPreferences.getWidgetNoteId(widgetId));
         assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
         assertEquals("Groceries", text(widgetId, R.id.tvTitle));
+        // Palette entry 2, as the note's stored colour value says, tints the tile.
+        assertEquals(new PorterDuffColorFilter(app.getColor(R.color.defaultColor3), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) widgets.getViewFor(widgetId).findViewById(R.id.imgBackground)).getColorFilter());
 
         widgets.getViewFor(widgetId).findViewById(R.id.imgBackground).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();

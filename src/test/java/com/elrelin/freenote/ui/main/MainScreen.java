@@ -143,7 +143,7 @@ public final class MainScreen {
     private static Note note(String title, int color, int createdMinute, int modifiedMinute) {
         Note note = new Note();
         note.title = title;
-        note.color = color;
+        note.color = AppTestSupport.storedColor(color);
         note.createdTime = DateUtils.formatFullDateTime(new Date(1_700_000_000_000L + createdMinute * 60_000L));
         note.modifiedTime = DateUtils.formatFullDateTime(new Date(1_700_000_000_000L + modifiedMinute * 60_000L));
         return note;

@@ -12,6 +12,7 @@ import com.elrelin.freenote.model.Note;
 import com.elrelin.freenote.model.Reminder;
 import com.elrelin.freenote.model.TextContent;
 import com.elrelin.freenote.model.TextNote;
+import com.elrelin.freenote.testing.AppTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +48,7 @@ public final class ReminderFixtures {
         textNote.note = new Note();
         textNote.note.title = title;
         textNote.note.isText = true;
-        textNote.note.color = 2;
+        textNote.note.color = AppTestSupport.storedColor(2);
         textNote.textContent = new TextContent();
         textNote.textContent.content = content;
         NoteRepository repository = new NoteRepository(RuntimeEnvironment.getApplication());
