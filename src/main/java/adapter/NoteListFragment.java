@@ -792,13 +792,14 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     public final void onNotesChanged(List<TotalNote> totalNotes) {
-        allNotes.clear();
-        // allNotes is emptied on the calling thread and refilled on a new thread. The list is
-        // redrawn on the UI thread after that.
+        // allNotes is emptied and refilled on a new thread, one change at a time, so that two
+        // changes in quick succession do not both add to it. The list is redrawn on the UI thread
+        // after that.
         new Thread(() -> addNotesToList(totalNotes)).start();
     }
 
-    private void addNotesToList(List<TotalNote> totalNotes) {
+    private synchronized void addNotesToList(List<TotalNote> totalNotes) {
+        allNotes.clear();
 
         // Text notes take their check state from textContent, or false when it is null. Checklists
         // count as checked only when every item is, and a null or empty item list gives false.
