@@ -423,11 +423,12 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         displayedNotes = new ArrayList<>(allNotes);
 
         if (colorFilter >= 0) {
+            int[] palette = getResources().getIntArray(R.array.list_background_color);
             // Walking backwards keeps the indices of unvisited entries valid while items are
             // removed.
             for (int i = displayedNotes.size() - 1; i >= 0; i--) {
                 NoteContent displayedItem = displayedNotes.get(i);
-                if (ActivityHelper.getColorIndex(getContext(), displayedItem.getNote().color) != colorFilter) {
+                if (ActivityHelper.getColorIndex(palette, displayedItem.getNote().color) != colorFilter) {
                     displayedNotes.remove(displayedItem);
                 }
             }
@@ -511,9 +512,9 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
      * Orders by ascending palette number. Within one color it orders by modified time, newest
      * first, when the color sort setting equals MODIFIED_TIME, and by title otherwise.
      */
-    private int compareNotesForSort(NoteContent n1, NoteContent n2) {
-        int color = Integer.compare(ActivityHelper.getColorIndex(getContext(), n1.getNote().color),
-                ActivityHelper.getColorIndex(getContext(), n2.getNote().color));
+    private int compareNotesForSort(int[] palette, NoteContent n1, NoteContent n2) {
+        int color = Integer.compare(ActivityHelper.getColorIndex(palette, n1.getNote().color),
+                ActivityHelper.getColorIndex(palette, n2.getNote().color));
         if (color != 0) return color;
 
         if (SettingsReader.getSortInColor() == DateFormat2.MODIFIED_TIME) {
@@ -659,7 +660,8 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     public final void sortByColor(List<NoteContent> notes) {
         if (notes == null) return;
         if (notes.size() <= 1) return;
-        Collections.sort(notes, (o1, o2) -> compareNotesForSort(o1, o2));
+        int[] palette = getResources().getIntArray(R.array.list_background_color);
+        Collections.sort(notes, (o1, o2) -> compareNotesForSort(palette, o1, o2));
     }
 
     public static int compareByTitle(NoteContent o1, NoteContent o2) {

@@ -261,6 +261,7 @@ public class CalendarFragment extends BaseViewModelFragment {
     public final void refreshDays() {
         List<CalendarDate> calendarDates = new ArrayList<>();
         if (selectedColor != null) {
+            int[] palette = getResources().getIntArray(R.array.list_background_color);
             for (int i = 0; i < days.size(); i++) {
                 CalendarDate calendarDate = days.get(i).copy();
                 calendarDates.add(calendarDate);
@@ -268,7 +269,7 @@ public class CalendarFragment extends BaseViewModelFragment {
                 List<TotalNote> totalNotesViewDisplay = new ArrayList<>();
                 if (!totalNotes.isEmpty()) {
                     for (int j = 0; j < totalNotes.size(); j++) {
-                        if (ActivityHelper.getColorIndex(getContext(), totalNotes.get(j).note.cloneNote().color) == selectedColor.getId()) {
+                        if (ActivityHelper.getColorIndex(palette, totalNotes.get(j).note.cloneNote().color) == selectedColor.getId()) {
                             totalNotesViewDisplay.add(totalNotes.get(j));
                         }
                     }

@@ -607,10 +607,11 @@ public class ArchiveFragment extends BaseViewModelFragment {
 
         // A colorFilter of -1 means no color filter. Any value from 0 up keeps only notes whose
         // color is that palette entry.
+        int[] palette = getResources().getIntArray(R.array.list_background_color);
         if (colorFilter >= 0) {
             for (int i = filteredNotes.size() - 1; i >= 0; i--) {
                 NoteContent note = filteredNotes.get(i);
-                if (ActivityHelper.getColorIndex(getContext(), note.getNote().color) != colorFilter) {
+                if (ActivityHelper.getColorIndex(palette, note.getNote().color) != colorFilter) {
                     filteredNotes.remove(note);
                 }
             }
@@ -630,7 +631,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
                 Collections.sort(filteredNotes, (a, b) -> compareByTitle(a, b));
                 break;
             case COLOR:
-                Collections.sort(filteredNotes, (a, b) -> compareByColor(getContext(), a, b));
+                Collections.sort(filteredNotes, (a, b) -> compareByColor(palette, a, b));
                 break;
             case CALENDAR_DATE: {
                 // CALENDAR_DATE does not reorder anything. It keeps only calendar notes whose
@@ -813,8 +814,8 @@ public class ArchiveFragment extends BaseViewModelFragment {
     /**
      * Ascending by palette number.
      */
-    public static int compareByColor(Context context, NoteContent a, NoteContent b) {
-        return Integer.compare(ActivityHelper.getColorIndex(context, a.getNote().color), ActivityHelper.getColorIndex(context, b.getNote().color));
+    public static int compareByColor(int[] palette, NoteContent a, NoteContent b) {
+        return Integer.compare(ActivityHelper.getColorIndex(palette, a.getNote().color), ActivityHelper.getColorIndex(palette, b.getNote().color));
     }
 
     /**

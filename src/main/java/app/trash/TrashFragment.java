@@ -1,6 +1,5 @@
 package app.trash;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -438,7 +437,8 @@ public class TrashFragment extends BaseViewModelFragment {
                 Collections.sort(displayedNotes, (o1, o2) -> compareByTitle(o1, o2));
                 break;
             case COLOR:
-                Collections.sort(displayedNotes, (o1, o2) -> compareByColor(getContext(), o1, o2));
+                int[] palette = getResources().getIntArray(R.array.list_background_color);
+                Collections.sort(displayedNotes, (o1, o2) -> compareByColor(palette, o1, o2));
                 break;
             case PRIORITY:
                 Collections.sort(displayedNotes, (o1, o2) -> compareByPriority(o1, o2));
@@ -497,8 +497,8 @@ public class TrashFragment extends BaseViewModelFragment {
     /**
      * Ascending by palette number, so a color outside the palette (-1) sorts before entries 0 to 8.
      */
-    public static int compareByColor(Context context, NoteContent o1, NoteContent o2) {
-        return Integer.compare(ActivityHelper.getColorIndex(context, o1.getNote().color), ActivityHelper.getColorIndex(context, o2.getNote().color));
+    public static int compareByColor(int[] palette, NoteContent o1, NoteContent o2) {
+        return Integer.compare(ActivityHelper.getColorIndex(palette, o1.getNote().color), ActivityHelper.getColorIndex(palette, o2.getNote().color));
     }
 
     /**

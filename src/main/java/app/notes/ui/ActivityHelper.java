@@ -300,12 +300,12 @@ public class ActivityHelper {
 
     /**
      * The palette number of a stored note color, as the list adapters read it: 0..8 already is
-     * one, any other value is looked up in list_background_color. -1 when it matches no entry (a
-     * custom color, or Color.WHITE for none).
+     * one, any other value is looked up in the palette (list_background_color, read once by the
+     * caller). -1 when it matches no entry (a custom color, or Color.WHITE for none).
      */
-    public static int getColorIndex(Context context, int color) {
+    public static int getColorIndex(int[] palette, int color) {
         if (color >= 0 && color < 9) return color;
-        return BackgroundUtil.INSTANCE.indexOfColor(context.getResources().getIntArray(R.array.list_background_color), color);
+        return BackgroundUtil.INSTANCE.indexOfColor(palette, color);
     }
 
     public static final int[] colorAttrs = new int[]{

@@ -38,7 +38,8 @@ public class NoteWidget extends AbstractNoteWidget {
                 R.color.pastelColor7, R.color.pastelColor8, R.color.pastelColor9};
         // The stored color becomes its palette number (0–8), which indexes the arrays below; a
         // color outside the palette takes entry 0 and is then shown as it is, as the lists do.
-        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        int colorIndex = ActivityHelper.getColorIndex(
+                context.getResources().getIntArray(R.array.list_background_color), totalNote.note.color);
         NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("note_id_key", (int) totalNote.note.id);

@@ -85,7 +85,8 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
 
         // The stored color becomes its palette number (0–8); a color outside the palette takes
         // entry 0 and is then shown as the lists show it.
-        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        int colorIndex = ActivityHelper.getColorIndex(
+                context.getResources().getIntArray(R.array.list_background_color), totalNote.note.color);
         NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("note_id_key", (int) totalNote.note.id);

@@ -59,7 +59,8 @@ public class TodayWidget2x2 extends AbstractNoteWidget {
 
         TotalNote totalNote = list.get(index);
         remoteViews.setTextViewText(textArr[index], totalNote.note.title);
-        int colorIndex = ActivityHelper.getColorIndex(context, totalNote.note.color);
+        int colorIndex = ActivityHelper.getColorIndex(
+                context.getResources().getIntArray(R.array.list_background_color), totalNote.note.color);
         NoteColor noteColor = ActivityHelper.getNoteColors().get(Math.max(colorIndex, 0));
         // In DARK every row gets the same background. Other themes use the note's palette entry,
         // or its own color when that is outside the palette, as the lists show it.

@@ -1,6 +1,5 @@
 package com.elrelin.freenote.ui.backup;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -553,10 +552,11 @@ public class ListBackupNoteActivity extends BaseActivity {
                 break;
         }
 
+        int[] palette = getResources().getIntArray(R.array.list_background_color);
         if (colorFilter >= 0) {
             for (int i = filteredNotes.size() - 1; i >= 0; i--) {
                 NoteContent temp = filteredNotes.get(i);
-                if (ActivityHelper.getColorIndex(this, temp.getNote().color) != colorFilter) {
+                if (ActivityHelper.getColorIndex(palette, temp.getNote().color) != colorFilter) {
                     filteredNotes.remove(temp);
                 }
             }
@@ -584,7 +584,7 @@ public class ListBackupNoteActivity extends BaseActivity {
                 setSortLabel(SortMode.MODIFIED_TIME.getTitleRes());
                 break;
             case COLOR:
-                Collections.sort(filteredNotes, (o1, o2) -> compareByColor(this, o1, o2));
+                Collections.sort(filteredNotes, (o1, o2) -> compareByColor(palette, o1, o2));
                 setSortLabel(SortMode.COLOR.getTitleRes());
         }
 
@@ -592,8 +592,8 @@ public class ListBackupNoteActivity extends BaseActivity {
         noteAdapter.setNotes(filteredNotes);
     }
 
-    public static int compareByColor(Context context, NoteContent o1, NoteContent o2) {
-        return Integer.compare(ActivityHelper.getColorIndex(context, o1.getNote().color), ActivityHelper.getColorIndex(context, o2.getNote().color));
+    public static int compareByColor(int[] palette, NoteContent o1, NoteContent o2) {
+        return Integer.compare(ActivityHelper.getColorIndex(palette, o1.getNote().color), ActivityHelper.getColorIndex(palette, o2.getNote().color));
     }
 
     public static int compareByTitle(NoteContent note1, NoteContent note2) {
