@@ -90,16 +90,8 @@ public class AllDayFiresTest {
         long old = textNote("Old", "");
         storeReminder(old, ReminderType.ALL_DAY, RepetitionType.ONE_TIME_EVENT, daysFromNow(0), null, true);
 
-        Intent open = new Intent(app(), ListReminderAllDayActivity.class).putExtra("note_id_key", (int) birthday);
-        Robolectric.buildActivity(ListReminderAllDayActivity.class, open).setup();
-        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReminderListDialog);
-
-        ReminderListDialog dialog = (ReminderListDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.binding.recyclerReminder;
+        RecyclerView list = allDayList(birthday);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ReminderListAdapter.ReminderViewHolder row = (ReminderListAdapter.ReminderViewHolder) list.findViewHolderForAdapterPosition(0);
         String title = row.binding.noteTitle.getText().toString();
         row.binding.dismiss.performClick();
@@ -123,13 +115,7 @@ public class AllDayFiresTest {
         reminderScreen(notes[2]).binding.btnDelete.performClick();
         awaitBackgroundWork();
         // "Trip" is dismissed in the all-day list.
-        Robolectric.buildActivity(ListReminderAllDayActivity.class,
-                new Intent(app, ListReminderAllDayActivity.class).putExtra("note_id_key", (int) notes[0])).setup();
-        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReminderListDialog);
-        RecyclerView list = ((ReminderListDialog) ShadowDialog.getLatestDialog()).binding.recyclerReminder;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = allDayList(notes[0]);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             ReminderListAdapter.ReminderViewHolder row = (ReminderListAdapter.ReminderViewHolder) list.findViewHolderForAdapterPosition(i);
             if (row.binding.noteTitle.getText().toString().equals("Trip")) row.binding.dismiss.performClick();
@@ -146,6 +132,18 @@ public class AllDayFiresTest {
         }
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Birthday", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** The all-day list opened from a note's notification, laid out so that its rows exist. */
+    private static RecyclerView allDayList(long noteId) {
+        Intent open = new Intent(app(), ListReminderAllDayActivity.class).putExtra("note_id_key", (int) noteId);
+        Robolectric.buildActivity(ListReminderAllDayActivity.class, open).setup();
+        awaitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReminderListDialog);
+        RecyclerView list = ((ReminderListDialog) ShadowDialog.getLatestDialog()).binding.recyclerReminder;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static ReminderNoteActivity reminderScreen(long noteId) {
