@@ -3,6 +3,7 @@ package com.elrelin.freenote.ui.backup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -228,8 +230,17 @@ public class BackupActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Shares the backup's file with another app through the app's FileProvider, granting the
+     * receiver read access to it.
+     */
     public final void onSendBackup(BackupFile item) {
-
+        Uri uri = FileProvider.getUriForFile(this, "com.elrelin.freenote.provider", new File(item.dataPath));
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("application/json");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.send_to)));
     }
 
     /**

@@ -18,7 +18,13 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+
+import androidx.core.content.FileProvider;
 
 import com.elrelin.freenote.R;
 import com.elrelin.freenote.model.BackupFile;
@@ -113,6 +119,34 @@ public class BackupActivityTest {
         confirm();
         assertEquals(0, activity.backupAdapter.getItemCount());
         assertEquals(0, FileUtils.getBackupDir(app).listFiles().length);
+    }
+
+    @Test
+    public void sendSharesTheBackupsFileThroughTheAppsFileProvider() throws Exception {
+        writeBackup(app, "secret12", textNote(1, "A", "a", "01/01/2024 10:00:00"));
+        BackupFile backup = writeBackup(app, "secret12", textNote(2, "B", "b", "01/01/2024 10:00:00"));
+        BackupActivity activity = start();
+        int position = activity.backupAdapter.backupFiles.get(0).dataPath.equals(backup.dataPath) ? 0 : 1;
+
+        openRowMenu(activity, position, R.id.itemSend);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.elrelin.freenote.provider", uri.getAuthority());
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = uri.getAuthority();
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        File file = new File(backup.dataPath);
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(file.getName(), cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
