@@ -95,6 +95,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
 
     public SortMode sortOrder;
     public boolean sortPersisted;
+    private NoteBroadcast broadcast;
 
     public interface NoteActionListener extends NoteEditListener {
         void onSecretNoteRequested();
@@ -143,7 +144,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
 
         sortPersisted = AppPreferences.getSaveSortType();
         // Refresh the list view when the item height broadcast arrives
-        NoteBroadcast broadcast = new NoteBroadcast();
+        broadcast = new NoteBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_send_list_item_height");
         Context context = getContext();
@@ -689,6 +690,9 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (broadcast != null && getContext() != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcast);
+        }
         dismissSortDialog();
         // The color filter saved by onColorFilterChanged is cleared when the fragment is
         // destroyed.
@@ -794,14 +798,14 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     public final void onNotesChanged(List<TotalNote> totalNotes) {
-        // allNotes is emptied and refilled on a new thread, one change at a time, so that two
-        // changes in quick succession do not both add to it. The list is redrawn on the UI thread
-        // after that.
+        // A new notes list is built on a new thread, one change at a time, so that two changes in
+        // quick succession do not both add to it. allNotes is replaced and the list is redrawn on
+        // the UI thread after that.
         new Thread(() -> addNotesToList(totalNotes)).start();
     }
 
     private synchronized void addNotesToList(List<TotalNote> totalNotes) {
-        allNotes.clear();
+        List<NoteContent> allNotes = new ArrayList<>();
 
         // Text notes take their check state from textContent, or false when it is null. Checklists
         // count as checked only when every item is, and a null or empty item list gives false.
@@ -824,7 +828,10 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
 
         // If the fragment is no longer attached to an activity, the rebuilt list is never shown.
         if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> updateNoteList());
+            getActivity().runOnUiThread(() -> {
+                this.allNotes = allNotes;
+                updateNoteList();
+            });
         }
     }
 
