@@ -53,6 +53,7 @@ public class NoteWidgetAdapter extends RecyclerView.Adapter<NoteWidgetAdapter.No
             // otherwise palette entry 0 is used.
             if (note.color != -1) {
                 this.binding.noteColor.setVisibility(0);
+                this.binding.imgBgWidget.setVisibility(8);
                 int lightColor = note.color;
                 // Colors 0..8 are indexes into the palette, anything else is a raw color
                 if (note.color >= 0 && note.color < 9) {
@@ -85,6 +86,8 @@ public class NoteWidgetAdapter extends RecyclerView.Adapter<NoteWidgetAdapter.No
                 this.binding.imgBgWidget.setVisibility(0);
                 Glide.with(this.itemView.getContext()).load(note.pathImageBackground).into(this.binding.imgBgWidget);
             } else {
+                this.binding.noteColor.setVisibility(0);
+                this.binding.imgBgWidget.setVisibility(8);
                 this.binding.noteColor.setColor(NoteWidgetAdapter.this.darkColors[0]);
                 this.binding.containerItemNote.setBackgroundColor(NoteWidgetAdapter.this.lightColors[0]);
             }
