@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
@@ -23,6 +24,7 @@ import ui.background.BackgroundUtil;
 import com.elrelin.freenote.ui.background.DownloadJsonBackgroundWorker;
 import ui.background.DownloadState;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +44,8 @@ public class NoteViewModel extends AndroidViewModel {
      */
     public final Constraints workConstraints;
     public MutableLiveData<DownloadState> downloadState = new MutableLiveData<>();
+    private final Observer<WorkInfo> workInfoObserver = this::updateDownloadState;
+    private final List<LiveData<WorkInfo>> observedWorkInfos = new ArrayList<>();
     
     public NoteViewModel(@NonNull Application application) {
         super(application);
@@ -101,11 +105,21 @@ public class NoteViewModel extends AndroidViewModel {
 
             // Runs after enqueue on the same htmlWorkRequest, with updateDownloadState handed to
             // observeForever().
-            WorkManager
+            LiveData<WorkInfo> workInfo = WorkManager
                     .getInstance(getApplication())
-                    .getWorkInfoByIdLiveData(htmlWorkRequest.getId())
-                    .observeForever(this::updateDownloadState);
+                    .getWorkInfoByIdLiveData(htmlWorkRequest.getId());
+            workInfo.observeForever(workInfoObserver);
+            observedWorkInfos.add(workInfo);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        for (LiveData<WorkInfo> workInfo : observedWorkInfos) {
+            workInfo.removeObserver(workInfoObserver);
+        }
+        observedWorkInfos.clear();
+        super.onCleared();
     }
     
     public LiveData<List<TotalNote>> observeNoteGroups() {
