@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,6 +21,7 @@ import app.binding.AddItemNoteDialogBinding;
 public class NoteDialog extends Dialog {
     public AddItemNoteDialogBinding binding;
     public NoteListener listener;
+    private final ViewTreeObserver.OnGlobalLayoutListener focusLayoutListener = this::focusInput;
 
     public NoteDialog(@NonNull Context context) {
         super(context);
@@ -48,9 +50,9 @@ public class NoteDialog extends Dialog {
         binding.tvCancelDialogAddNote.setOnClickListener(this::onCancelClick);
         binding.tvOkeDialogAddNote.setOnClickListener(this::onSaveClick);
 
-        // Runs on every global layout pass of the field, not only the first. Each pass takes focus
-        // again and schedules another keyboard request.
-        binding.edtDialogAddNote.getViewTreeObserver().addOnGlobalLayoutListener(this::focusInput);
+        // Runs on the first global layout pass of the field, then removes itself. That pass takes
+        // focus again and schedules a keyboard request.
+        binding.edtDialogAddNote.getViewTreeObserver().addOnGlobalLayoutListener(focusLayoutListener);
 
     }
 
@@ -138,6 +140,7 @@ public class NoteDialog extends Dialog {
      * can run after the focus requested in onCreate.
      */
     private void focusInput() {
+        binding.edtDialogAddNote.getViewTreeObserver().removeOnGlobalLayoutListener(focusLayoutListener);
         binding.edtDialogAddNote.requestFocus();
         binding.edtDialogAddNote.setCursorVisible(true);
         binding.edtDialogAddNote.postDelayed(this::showKeyboardDelayed, 200); // khoang cach 200/1000 giay
