@@ -101,6 +101,7 @@ class PriorityDialog(context: Context) {
             // again after an unmatched value hid them.
             lyClear.visibility = View.VISIBLE
             line.visibility = View.VISIBLE
+            listOf(imgCheck1, imgCheck2, imgCheck3, imgCheck4).forEach { check -> check.visibility = View.GONE }
             when (priority) {
                 Priority.URGENT.value -> {
                     imgCheck1.visibility = View.VISIBLE
