@@ -73,6 +73,11 @@ public class ArchiveFragment extends BaseViewModelFragment {
     public List<NoteContent> allNotes = new ArrayList<>();
 
     /**
+     * The latest list passed to setNotes. Read and written only on the UI thread.
+     */
+    private List<TotalNote> pendingNotes;
+
+    /**
      * By default only archived, non-calendar notes of any content type are shown.
      * updateFilterLabels shows these defaults in the labels.
      */
@@ -497,30 +502,36 @@ public class ArchiveFragment extends BaseViewModelFragment {
     }
 
     public final void setNotes(List<TotalNote> notes) {
-        // allNotes is cleared on the calling thread and rebuilt on a worker thread. applyFilters
-        // is posted back to the UI thread because it replaces the adapter's data.
-        allNotes.clear();
+        // The new list is built on a worker thread and swapped into allNotes on the UI thread.
+        // applyFilters is posted back to the UI thread because it replaces the adapter's data.
+        pendingNotes = notes;
         new Thread(() -> loadNotes(notes)).start();
     }
 
     private void loadNotes(List<TotalNote> notes) {
+        List<NoteContent> loaded = new ArrayList<>();
         for (TotalNote note : notes) {
             // A text note takes its checked state from its text content. A checklist counts as
             // checked only when it has items and all of them are checked. A null or empty item
             // list counts as unchecked.
             if (note.note.isText) {
-                allNotes.add(new NoteContent(note, note.textContent.isCheck));
+                loaded.add(new NoteContent(note, note.textContent.isCheck));
             } else {
                 List<CheckItem> checkItems = note.items;
                 if (checkItems != null && !checkItems.isEmpty()) {
-                    allNotes.add(new NoteContent(note, noteHelper.allItemsChecked(note.items)));
-                } else allNotes.add(new NoteContent(note, false));
+                    loaded.add(new NoteContent(note, noteHelper.allItemsChecked(note.items)));
+                } else loaded.add(new NoteContent(note, false));
             }
         }
         // If the fragment has no activity when loading ends, no filter pass runs and the list
         // keeps its previous contents.
         if (getActivity() != null)
-            getActivity().runOnUiThread(() -> applyFilters());
+            getActivity().runOnUiThread(() -> {
+                if (notes != pendingNotes) return;
+                allNotes.clear();
+                allNotes.addAll(loaded);
+                applyFilters();
+            });
     }
 
     public final void applyFilters() {
