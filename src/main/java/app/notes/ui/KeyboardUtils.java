@@ -27,7 +27,10 @@ public class KeyboardUtils {
         InputMethodManager inputManager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputManager.showSoftInput(activity.getCurrentFocus(), 0);
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            inputManager.showSoftInput(focus, 0);
+        }
     }
 
 }
