@@ -79,7 +79,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int offset = child.getRight() + params.rightMargin;
             final int left = offset ;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             // The margin insets the divider at the top and bottom of the padded area.
             divider.setBounds(left, top + dpToPx(margin), right, bottom - dpToPx(margin));
             divider.draw(c);
