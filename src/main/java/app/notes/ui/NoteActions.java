@@ -137,6 +137,7 @@ public class NoteActions {
         if (PasswordValidator.isValid(password) && note.password != null
                 && note.password.equals(AesCipher.encryptStored(password))) {
             // Passing null removes the lock.
+            note.password = null;
             viewModel.setNotePassword(null, note.id);
             dialog.dismiss();
             listener.onComplete();
