@@ -117,18 +117,19 @@ public class TrashFragment extends BaseViewModelFragment {
      * as unchecked.
      */
     private void buildNoteContents(List<TotalNote> notes) {
+        List<NoteContent> built = new ArrayList<>();
         for (TotalNote note : notes) {
             if (note.note.isText) {
                 if (note.textContent != null) {
-                    allNotes.add(new NoteContent(note, note.textContent.isCheck));
+                    built.add(new NoteContent(note, note.textContent.isCheck));
                 } else {
-                    allNotes.add(new NoteContent(note, false));
+                    built.add(new NoteContent(note, false));
                 }
             } else {
                 if (note.items != null && !note.items.isEmpty()) {
-                    allNotes.add(new NoteContent(note, noteActions.allItemsChecked(note.items)));
+                    built.add(new NoteContent(note, noteActions.allItemsChecked(note.items)));
                 } else {
-                    allNotes.add(new NoteContent(note, false));
+                    built.add(new NoteContent(note, false));
                 }
             }
         }
@@ -136,7 +137,10 @@ public class TrashFragment extends BaseViewModelFragment {
         // If the fragment has no activity when the build finishes, sorting is skipped and the list
         // stays as it was until the next update.
         if (getActivity() != null) {
-            getActivity().runOnUiThread(this::sortNotes);
+            getActivity().runOnUiThread(() -> {
+                allNotes = built;
+                sortNotes();
+            });
         }
     }
 
@@ -349,14 +353,14 @@ public class TrashFragment extends BaseViewModelFragment {
             @Override
             public void onDelete() {
                 if (getContext() != null) {
-                    noteActions.showRestoreDialog(getContext(), displayedNotes, viewModel, this::onDeleteDone);
+                    noteActions.showPermanentDeleteDialog(getContext(), displayedNotes, viewModel, this::onDeleteDone);
                 }
             }
 
             @Override
             public void onRestore() {
                 if (getContext() != null) {
-                    noteActions.showPermanentDeleteDialog(getContext(), displayedNotes, viewModel, this::onRestoreDone);
+                    noteActions.showRestoreDialog(getContext(), displayedNotes, viewModel, this::onRestoreDone);
                 }
             }
             private void onRestoreDone() {
