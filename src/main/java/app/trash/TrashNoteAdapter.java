@@ -153,6 +153,8 @@ public class TrashNoteAdapter extends RecyclerView.Adapter<TrashNoteAdapter.Tras
                     Glide.with(binding.getRoot().getContext()).load(noteContent.getNote().pathImageBackground).into(binding.imgBgTrash);
                 } else {
                     // When the image file is missing, the card falls back to palette slot 0.
+                    binding.noteColor.setVisibility(View.VISIBLE);
+                    binding.imgBgTrash.setVisibility(View.GONE);
                     binding.noteColor.setColor(darkBackgroundColors[0]);
                     binding.cardView.setCardBackgroundColor(backgroundColors[0]);
                 }
