@@ -27,6 +27,7 @@ import com.elrelin.freenote.ui.settings.SettingsActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 
 import reminder.ReminderType;
 
@@ -63,6 +64,7 @@ public class CalendarFragment extends BaseViewModelFragment {
     public CalendarNotesDialog dayDialog;
     public NoteColor selectedColor = null;
     public Menu menu;
+    private LiveData<List<TotalNote>> notesLiveData;
 
     public CalendarFragment() {
         // Required empty public constructor
@@ -86,7 +88,7 @@ public class CalendarFragment extends BaseViewModelFragment {
         binding.recyclerView.setAdapter(dayAdapter);
         // Seven columns, one per weekday, starting on Sunday to match calculateStartDate.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 7));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
         // The cell height is cached in preferences, so the layout measurement is only requested
         // while no height has been stored yet.
         if (AppPreferences.getCalendarItemHeight() <= 0) {
@@ -180,7 +182,11 @@ public class CalendarFragment extends BaseViewModelFragment {
     }
 
     public final void loadNotes() {
-        viewModel.observeAllNotes().observe(this, this::bindNotes);
+        if (notesLiveData != null) {
+            notesLiveData.removeObservers(this);
+        }
+        notesLiveData = viewModel.observeAllNotes();
+        notesLiveData.observe(this, this::bindNotes);
     }
 
     /**
@@ -310,21 +316,27 @@ public class CalendarFragment extends BaseViewModelFragment {
     }
 
     /**
-     * Runs on a worker thread. Notes are loaded back on the UI thread, and only while the fragment
-     * is attached to an activity.
+     * Runs on a worker thread. The day list is replaced and notes are loaded back on the UI
+     * thread, and only while the fragment is attached to an activity.
      */
     private void loadDates() {
-        days.clear();
+        Date shownDate = currentDate;
         Date startDate = calculateStartDate();
 
         List<CalendarDate> calendarDates = new ArrayList<>();
         for (int i = 0; i < GRID_SIZE; i++) {
             Date date = shiftDate(startDate, i);
-            calendarDates.add(new CalendarDate(date, currentDate));
+            calendarDates.add(new CalendarDate(date, shownDate));
         }
-        days.addAll(calendarDates);
         if (getActivity() != null) {
-            getActivity().runOnUiThread(this::loadNotes);
+            getActivity().runOnUiThread(() -> {
+                if (shownDate != currentDate) {
+                    return;
+                }
+                days.clear();
+                days.addAll(calendarDates);
+                loadNotes();
+            });
         }
     }
 
