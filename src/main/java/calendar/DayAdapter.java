@@ -77,6 +77,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                 holder.itemView.setOnClickListener(view -> notifyDayClick(position, calendarDate, view));
             } else {
                 holder.itemView.setBackgroundResource(R.drawable.bg_calendar_day_out_of_current_month);
+                holder.itemView.setOnClickListener(null);
                 holder.binding.tvDay.setTextColor(holder.itemView.getResources().getColor(R.color.colorSecondText));
                 holder.binding.imgToday.setVisibility(View.GONE);
             }
