@@ -58,6 +58,7 @@ public class Note {
         n.color = this.color;
         n.password = this.password;
         n.isText = this.isText;
+        n.priority = this.priority;
         n.isArchive = this.isArchive;
         n.isTrash = this.isTrash;
         n.inCalendar = this.inCalendar;
@@ -72,6 +73,7 @@ public class Note {
      */
     public Note cloneNoteWithoutId() {
         Note n = new Note();
+        n.priority = this.priority;
         n.modifiedTime = this.modifiedTime;
         n.createdTime = this.createdTime;
         n.title = this.title;
