@@ -59,6 +59,7 @@ public class TotalNote {
         }
 
         totalNote.reminder = this.reminder != null ? this.reminder.cloneReminder() : null;
+        totalNote.photos = this.photos != null ? new ArrayList<>(this.photos) : null;
         return totalNote;
 
     }
@@ -74,7 +75,7 @@ public class TotalNote {
         }
 
         if (this.note.isText) {
-            return this.textContent.content;
+            return this.textContent != null ? this.textContent.content : "";
         } else {
             if (this.items != null && !this.items.isEmpty()) {
                 // Sorts this.items in place.
