@@ -156,8 +156,8 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
 
         if (this.target != null) {
             // check if the touched coord is inside the circle
-            double dx = (double) touchedX - (targetX + radiusCircle);
-            double dy = (double) touchedY - (targetY + radiusCircle);
+            double dx = (double) touchedX - targetX;
+            double dy = (double) touchedY - targetY;
             isInnerCircle = (dx * dx + dy * dy) <= (radiusCircle * radiusCircle);
         }
         return isInnerCircle;
