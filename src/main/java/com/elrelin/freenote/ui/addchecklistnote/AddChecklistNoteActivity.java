@@ -4121,9 +4121,17 @@ public class AddChecklistNoteActivity
 
         items.clear();
 
-        items.addAll(
-                currentNote.items
-        );
+        // A copy of the baseline, so later edits leave originalNote as loaded. Its items are
+        // null when the note had none.
+        List<CheckItem> originalItems =
+                originalNote.cloneTotalNote().items;
+
+        if (originalItems != null) {
+
+            items.addAll(
+                    originalItems
+            );
+        }
 
         mode = NoteMode.DETAILS;
 
