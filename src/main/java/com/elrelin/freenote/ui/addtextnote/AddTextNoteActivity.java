@@ -487,7 +487,7 @@ public class AddTextNoteActivity extends BaseActivity implements
                 BackgroundUtil.INSTANCE.observeBackgroundCategories(this)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onCategoriesLoaded)
+                        .subscribe(this::onCategoriesLoaded, Throwable::printStackTrace)
         );
     }
 
@@ -538,7 +538,7 @@ public class AddTextNoteActivity extends BaseActivity implements
         }
         binding.toolbarAdd.setBackgroundColor(textColor);
         binding.scrollViewAddNotes.setBackgroundColor(backgroundColor);
-        binding.flFeatureTextNote.setBackgroundColor(textColor);
+        binding.flFeatureTextNote.setBackgroundColor(backgroundColor);
         binding.rcPhoto.setBackgroundColor(backgroundColor);
         binding.lEditAddNote.setBackgroundColor(backgroundColor);
         getWindow().setStatusBarColor(textColor);
