@@ -218,8 +218,7 @@ public class BackupActivity extends BaseActivity {
      * printed, and the record inserted beforehand is kept.
      */
     public final void writeBackupFile(List<TotalNote> totalNotes, File backupFile) {
-        try {
-            FileOutputStream fos = new FileOutputStream(backupFile);
+        try (FileOutputStream fos = new FileOutputStream(backupFile)) {
             Type listType = new TypeToken<List<TotalNote>>() {
             }.getType();
             String json = new Gson().toJson(totalNotes, listType);
@@ -296,8 +295,7 @@ public class BackupActivity extends BaseActivity {
         List<TotalNote> totalNotes = new ArrayList<>();
         File file = new File(dataPath);
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(fis));
                 StringBuilder stringBuilder = new StringBuilder();
@@ -313,6 +311,9 @@ public class BackupActivity extends BaseActivity {
                 Type listType = new TypeToken<List<TotalNote>>() {
                 }.getType();
                 totalNotes = gson.fromJson(stringBuilder.toString(), listType);
+                if (totalNotes == null) {
+                    totalNotes = new ArrayList<>();
+                }
 
                 new StringBuilder().append("getListTotalNote: ").append(totalNotes.size());
                 return totalNotes;
