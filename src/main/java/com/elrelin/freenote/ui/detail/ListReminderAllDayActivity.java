@@ -32,6 +32,8 @@ import app.data.ReminderViewModel;
 public class ListReminderAllDayActivity extends BaseActivity {
     public NoteViewModel noteViewModel;
     public ReminderViewModel reminderViewModel;
+    private boolean notesRequested;
+    private ReminderListDialog reminderDialog;
 
     @Override
     public View createContentView() {
@@ -58,11 +60,15 @@ public class ListReminderAllDayActivity extends BaseActivity {
 
     private void onNoteLoaded(TotalNote totalNote) {
         if (totalNote != null) {
+            if (notesRequested) {
+                return;
+            }
             try {
                 // Assumes the note has a reminder. If parsing fails, nothing is shown and the
                 // screen stays open.
                 Date startTime = DateUtils.parseFullDateTime(totalNote.reminder.startTime);
                 loadNotesForDate(startTime);
+                notesRequested = true;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -75,11 +81,14 @@ public class ListReminderAllDayActivity extends BaseActivity {
         // Locale.US keeps the digits in the date key ASCII whatever the device locale is.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         String date = format.format(startTime);
-        // Every emission of this observer builds and shows another dialog.
+        // Only the first emission of this observer builds and shows the dialog.
         noteViewModel.observeTotalNotesByDate(date).observe(this, notes -> showReminderDialog(startTime, notes));
     }
 
     private void showReminderDialog(Date startTime, List<TotalNote> notes) {
+        if (reminderDialog != null) {
+            return;
+        }
         // Walks backwards so a removal doesn't shift indices not yet visited. Every note here must
         // have a non-null reminder.
         for (int i = notes.size() - 1; i >= 0; i--) {
@@ -89,6 +98,7 @@ public class ListReminderAllDayActivity extends BaseActivity {
             }
         }
         ReminderListDialog dialog = new ReminderListDialog(this, startTime, notes);
+        reminderDialog = dialog;
         dialog.setOnUpdateReminderListener(this::onReminderUpdated);
         dialog.setOnDismissListener(this::onDialogDismissed);
         dialog.show();
