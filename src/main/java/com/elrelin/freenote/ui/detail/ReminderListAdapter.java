@@ -97,6 +97,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
             // Reset on every bind because recycled holders may come from the image branch, which
             // hides colorView.
             binding.colorView.setVisibility(View.VISIBLE);
+            binding.bgCalendar.setVisibility(View.GONE);
 
             final Note note = totalNote.note;
             if (note.color != -1) {
