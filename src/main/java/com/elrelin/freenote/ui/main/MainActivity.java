@@ -507,8 +507,12 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onRatingDone() {
-        // Assumes showRatingDialog has already created ratingDialog.
-        if (ratingDialog.isVisible()) {
+        // After recreation the field is empty, so the restored dialog is looked up by its tag.
+        if (ratingDialog == null) {
+            ratingDialog = (RatingDialog) getSupportFragmentManager()
+                    .findFragmentByTag(RatingDialog.class.getSimpleName());
+        }
+        if (ratingDialog != null && ratingDialog.isVisible()) {
             ratingDialog.dismiss();
         }
         AppPreferences.setRated(true);
