@@ -106,6 +106,7 @@ public class ReminderCalendarActivity extends BaseActivity {
     public final void saveAndClose() {
         if (reminder != null && reminder.dismissed) {
             finish();
+            return;
         }
         saveReminder();
         finish();
