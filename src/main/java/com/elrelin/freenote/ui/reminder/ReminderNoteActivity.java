@@ -746,7 +746,10 @@ public class ReminderNoteActivity extends BaseActivity {
 
     public final void closeReminder() {
         if (reminder != null) {
-            if (reminder.dismissed) finish();
+            if (reminder.dismissed) {
+                finish();
+                return;
+            }
         }
         saveReminder();
 
