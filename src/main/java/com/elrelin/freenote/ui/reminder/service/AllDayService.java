@@ -32,8 +32,8 @@ public class AllDayService extends Service {
     public static final int ALL_DAY_NOTIFICATION_ID = 16777201;
     public NoteRepository noteRepository;
     /**
-     * This list is only changed by tasks on the database executor. addReminder skips ids already
-     * present, while addNoteById appends without that check.
+     * This list is only changed by tasks on the database executor. addReminder and addNoteById
+     * both skip ids already present.
      */
     public List<TotalNote> reminderNotes = new ArrayList<>();
     public AllDayService.ReminderAllDayReceiver receiver;
@@ -146,7 +146,7 @@ public class AllDayService extends Service {
     private void addNoteById(long noteId) {
         TotalNote note = noteRepository.getTotalNote(noteId);
         if (note != null) {
-            reminderNotes.add(note);
+            if (!containsNote(reminderNotes, note)) reminderNotes.add(note);
             showNotification(reminderNotes);
         }
     }
