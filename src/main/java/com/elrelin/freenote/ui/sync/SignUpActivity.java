@@ -46,7 +46,9 @@ public class SignUpActivity extends BaseActivity {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            attemptSignUp();
+            if (binding.btnRegister.isEnabled()) {
+                attemptSignUp();
+            }
             KeyboardUtils.hideKeyboard(SignUpActivity.this);
             return true;
         }
