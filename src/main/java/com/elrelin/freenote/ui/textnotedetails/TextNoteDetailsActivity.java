@@ -796,7 +796,8 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
 
     private void onRedoClick(View v) {
         undoRedoHelper.redo();
-        // A redo can only make undo possible, so the undo icon is left as it is.
+        // A redo can make undo possible again, so both icons are refreshed.
+        setUndoIcon(undoRedoHelper.canUndo());
         setRedoIcon(undoRedoHelper.canRedo());
     }
 
