@@ -60,8 +60,8 @@ public class BottomBarTrash extends LinearLayout {
     }
 
     public final void setClickListeners() {
-        binding.tvRestoreFeature.setOnClickListener(this::onDeleteClick);
-        binding.tvDeleteFeature.setOnClickListener(this::onRestoreClick);
+        binding.tvRestoreFeature.setOnClickListener(this::onRestoreClick);
+        binding.tvDeleteFeature.setOnClickListener(this::onDeleteClick);
     }
 
     private void onRestoreClick(View v) {
