@@ -45,7 +45,7 @@ public class NoteWidget extends AbstractNoteWidget {
         intent.putExtra("note_id_key", (int) totalNote.note.id);
         // The widget id is the request code, so each placed widget keeps its own PendingIntent.
         // Intents that differ only in extras would otherwise match one another.
-        PendingIntent intentId = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent intentId = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_note_1x1);
         remoteViews.setTextViewText(R.id.tvTitle, totalNote.note.title);
         if (ThemeMode.fromValue(AppPreferences.getThemeType()) == ThemeMode.PASTEL) {
