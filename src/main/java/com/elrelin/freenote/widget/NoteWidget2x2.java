@@ -108,7 +108,7 @@ public class NoteWidget2x2 extends AbstractNoteWidget {
         if (totalNote.note.password == null || totalNote.note.password.isEmpty()) {
             remoteViews.setViewVisibility(R.id.imgPassword, View.INVISIBLE);
             remoteViews.setViewVisibility(R.id.tvContent, View.VISIBLE);
-            remoteViews.setTextViewText(R.id.tvContent, buildNoteText(totalNote).toString());
+            remoteViews.setTextViewText(R.id.tvContent, buildNoteText(totalNote));
         } else {
             remoteViews.setViewVisibility(R.id.imgPassword, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.tvContent, View.INVISIBLE);
