@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -78,6 +79,7 @@ public class TodayWidget2x2 extends AbstractNoteWidget {
 
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("note_id_key", (int) totalNote.note.id);
+        intent.setData(Uri.fromParts("widget", id + "/" + totalNote.note.id, null));
         // The request code is the widget id plus the note id, so rows within one widget differ.
         // For example, widget 12 and note 7 give 19.
         PendingIntent intentId = PendingIntent.getActivity(context, id + (int) totalNote.note.id,
