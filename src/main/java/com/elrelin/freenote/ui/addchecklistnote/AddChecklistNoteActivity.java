@@ -3346,7 +3346,8 @@ public class AddChecklistNoteActivity
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                this::onCategoriesLoaded
+                                this::onCategoriesLoaded,
+                                Throwable::printStackTrace
                         )
         );
     }

@@ -395,7 +395,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         addDisposables(BackgroundUtil.INSTANCE.observeBackgroundCategories(this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onCategoriesLoaded));
+            .subscribe(this::onCategoriesLoaded, Throwable::printStackTrace));
     }
 
     private void onCategoriesLoaded(List<BackgroundCategory> data) throws Throwable {
