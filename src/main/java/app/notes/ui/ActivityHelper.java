@@ -360,8 +360,7 @@ public class ActivityHelper {
     }
 
     /**
-     * A missing file or a read or parse error yields an empty list. An empty file makes Gson
-     * return null rather than a list.
+     * A missing or empty file, or a read or parse error, yields an empty list.
      */
     public static List<TotalNote> readNotesFromFile(String path) {
         List<TotalNote> result = new ArrayList<>();
@@ -380,7 +379,8 @@ public class ActivityHelper {
                 bufferedReader.close();
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<TotalNote>>() {}.getType();
-                return gson.fromJson(stringBuilder.toString(), type);
+                List<TotalNote> notes = gson.fromJson(stringBuilder.toString(), type);
+                return notes != null ? notes : result;
             } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
