@@ -302,9 +302,14 @@ public class AddChecklistNoteActivityTest {
 
         a.binding.imgEditNote.performClick();
         a.binding.edtTitleChecklistNote.setText("Changed");
+        holder(a, 1).binding.tvItemCheckList.performClick();
+        EditTextDialog edit = (EditTextDialog) ShadowDialog.getLatestDialog();
+        edit.binding.edtEditItemNote.setText("oat milk");
+        edit.binding.tvOkeEditItemNote.performClick();
         shadowOf(a).clickMenuItem(R.id.itemRevert);
         confirm();
         assertEquals("Errands", a.binding.edtTitleChecklistNote.getText().toString());
+        assertEquals("milk,eggs", contents(a.items));
         assertEquals(AddChecklistNoteActivity.NoteMode.DETAILS, a.mode);
 
         shadowOf(a).clickMenuItem(R.id.itemArchive);

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -187,6 +188,24 @@ public class BackupActivityTest {
             assertEquals("from backup", note.textContent.content);
             assertEquals(note.note.id, note.reminder.noteId);
         }
+    }
+
+    @Test
+    public void anEmptyBackupFileOffersNoRestoreAndIsViewedAsNoNotes() throws Exception {
+        // A write that failed after its record was inserted leaves the file empty.
+        BackupFile backup = writeBackup(app, "secret12");
+        new FileOutputStream(backup.dataPath).close();
+        BackupActivity activity = start();
+
+        openRowMenu(activity, 0, R.id.itemRestore);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        openRowMenu(activity, 0, R.id.itemView);
+        submit((InputDialog) ShadowDialog.getLatestDialog(), "secret12");
+        ListBackupNoteActivity list = Robolectric.buildActivity(ListBackupNoteActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        awaitBackgroundWork();
+        assertTrue(list.filteredNotes.isEmpty());
     }
 
     private BackupActivity start() {

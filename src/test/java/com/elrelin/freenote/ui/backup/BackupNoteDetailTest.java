@@ -16,6 +16,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elrelin.freenote.model.BackupFile;
+import com.elrelin.freenote.model.Priority;
 import com.elrelin.freenote.model.TotalNote;
 import com.elrelin.freenote.testing.AppTestSupport;
 
@@ -47,6 +48,7 @@ public class BackupNoteDetailTest {
     public void lockedTextNoteOpensWithItsPasswordAndIsRestoredAsANewNote() throws Exception {
         TotalNote locked = textNote(7, "Diary", "dear diary", "01/01/2024 10:00:00");
         locked.note.password = AesCipher.encryptStored("mine1234");
+        locked.note.priority = Priority.HIGH.getValue();
         locked.reminder = alarm(7);
         BackupFile backup = writeBackup(app, "secret12", locked);
         BackupTextNoteDetailActivity activity = Robolectric.buildActivity(BackupTextNoteDetailActivity.class,
@@ -65,6 +67,7 @@ public class BackupNoteDetailTest {
         assertEquals(1, notes.size());
         assertEquals("Diary", notes.get(0).note.title);
         assertEquals("dear diary", notes.get(0).textContent.content);
+        assertEquals(Priority.HIGH.getValue(), notes.get(0).note.priority);
         assertEquals(notes.get(0).note.id, notes.get(0).reminder.noteId);
     }
 

@@ -105,6 +105,12 @@ public class ReminderNoteActivityTest {
 
         assertTrue(reminderOf(noteId).dismissed);
         assertTrue(alarms().isEmpty());
+
+        // Saving the dismissed reminder unchanged keeps it dismissed and schedules nothing.
+        open(noteId).binding.btnSave.performClick();
+        awaitBackgroundWork();
+        assertTrue(reminderOf(noteId).dismissed);
+        assertTrue(alarms().isEmpty());
     }
 
     @Test
