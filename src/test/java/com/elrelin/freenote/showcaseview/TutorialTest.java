@@ -2,9 +2,11 @@ package com.elrelin.freenote.showcaseview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.elrelin.freenote.R;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.notes.ListScreens;
 import app.notes.ui.TutorialManager;
@@ -38,8 +43,17 @@ public class TutorialTest {
         ShowCaseView tutorial = main.binding.contentMain.showCaseView;
         assertEquals(View.VISIBLE, tutorial.getVisibility());
         assertEquals(app.getString(R.string.welcome_to_color_note), title(tutorial));
+        // The screen finds the add button shortly after layout and highlights it a moment after
+        // the step changes.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tutorial.binding.imgNextWelCome.performClick();
         assertEquals(app.getString(R.string.create_a_note), title(tutorial));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The add button sits in the cleared circle: a tap on its centre passes through the
+        // overlay, a tap beside the circle does not.
+        float x = tutorial.targetX, y = tutorial.targetY, beside = 1.5f * tutorial.radiusCircle;
+        assertFalse(tutorial.onTouch(tutorial, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)));
+        assertTrue(tutorial.onTouch(tutorial, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x + beside, y + beside, 0)));
 
         tutorial.binding.tvSkipWelcome.performClick();
         assertEquals(View.GONE, tutorial.getVisibility());
