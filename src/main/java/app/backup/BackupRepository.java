@@ -13,7 +13,7 @@ public class BackupRepository {
     public BackupDao dao;
 
     public BackupRepository(Application app) {
-        dao = AppDatabase.getDatabase(app).getSearchContentDao();
+        dao = AppDatabase.getDatabase(app).getBackupFileDao();
     }
 
     /**

@@ -33,10 +33,10 @@ public class NoteRepository {
 
     public NoteRepository(Application application) {
         AppDatabase database = AppDatabase.getDatabase(application);
-        noteDao = database.getTextContentDao();
-        textContentDao = database.getPhotoDao();
+        noteDao = database.getNoteDao();
+        textContentDao = database.getTextContentDao();
         checkItemDao = database.getCheckItemDao();
-        photoDao = database.getNoteDao();
+        photoDao = database.getPhotoDao();
 
         // Each LiveData re-runs its query whenever the tables it reads change, so one instance per
         // list is enough.

@@ -19,7 +19,7 @@ public class ReminderRepository {
 
     public ReminderRepository(Application application) {
         AppDatabase db = AppDatabase.getDatabase(application);
-        dao = db.getBackupFileDao();
+        dao = db.getReminderDao();
     }
 
     /**

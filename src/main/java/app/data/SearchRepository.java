@@ -18,7 +18,7 @@ public class SearchRepository {
 
     public SearchRepository(Application application) {
         AppDatabase db = AppDatabase.getDatabase(application);
-        dao = db.getReminderDao();
+        dao = db.getSearchContentDao();
     }
 
     public void deleteSearch(SearchContent searchContent){

@@ -54,19 +54,19 @@ public abstract class AppDatabase extends RoomDatabase {
                 }
             };
 
-    public abstract NoteDao getTextContentDao();
+    public abstract NoteDao getNoteDao();
 
     public abstract CheckItemDao getCheckItemDao();
 
-    public abstract SearchDao getReminderDao();
+    public abstract SearchDao getSearchContentDao();
 
-    public abstract ReminderDao getBackupFileDao();
+    public abstract ReminderDao getReminderDao();
 
-    public abstract BackupDao getSearchContentDao();
+    public abstract BackupDao getBackupFileDao();
 
-    public abstract PhotoDao getNoteDao();
+    public abstract PhotoDao getPhotoDao();
 
-    public abstract TextContentDao getPhotoDao();
+    public abstract TextContentDao getTextContentDao();
 
     public static AppDatabase getDatabase(final Context context) {
         if (INSTANCE == null) {

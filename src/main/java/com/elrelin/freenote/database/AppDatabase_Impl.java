@@ -45,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Each DAO field is volatile and set once under the instance lock. The unlocked read in its
      * getter therefore sees either null or a fully built DAO.
      */
-    public volatile BackupDao _searchContentDao;
+    public volatile BackupDao _backupFileDao;
 
     public volatile CheckItemDao _checkItemDao;
 
@@ -326,20 +326,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the BackupDao, built as BackupDaoImpl and cached in _searchContentDao.
+     * Returns the BackupDao, built as BackupDaoImpl and cached in _backupFileDao.
      */
     @Override
-    public BackupDao getSearchContentDao() {
-        if (_searchContentDao != null) {
-            return _searchContentDao;
+    public BackupDao getBackupFileDao() {
+        if (_backupFileDao != null) {
+            return _backupFileDao;
         } else {
             // The second null check under the lock keeps two racing callers from building two
             // DAOs.
             synchronized(this) {
-                if(_searchContentDao == null) {
-                    _searchContentDao = new BackupDaoImpl(this);
+                if(_backupFileDao == null) {
+                    _backupFileDao = new BackupDaoImpl(this);
                 }
-                return _searchContentDao;
+                return _backupFileDao;
             }
         }
     }
@@ -365,7 +365,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the NoteDao, built as NoteDaoImpl and cached in _noteDao.
      */
     @Override
-    public NoteDao getTextContentDao() {
+    public NoteDao getNoteDao() {
         if (_noteDao != null) {
             return _noteDao;
         } else {
@@ -382,7 +382,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the PhotoDao, built as PhotoDaoImpl and cached in _photoDao.
      */
     @Override
-    public PhotoDao getNoteDao() {
+    public PhotoDao getPhotoDao() {
         if (_photoDao != null) {
             return _photoDao;
         } else {
@@ -399,7 +399,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the ReminderDao, built as ReminderDaoImpl and cached in _reminderDao.
      */
     @Override
-    public ReminderDao getBackupFileDao() {
+    public ReminderDao getReminderDao() {
         if (_reminderDao != null) {
             return _reminderDao;
         } else {
@@ -416,7 +416,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the SearchDao, built as SearchDaoImpl and cached in _searchDao.
      */
     @Override
-    public SearchDao getReminderDao() {
+    public SearchDao getSearchContentDao() {
         if (_searchDao != null) {
             return _searchDao;
         } else {
@@ -433,7 +433,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Returns the TextContentDao, built as TextContentDao2 and cached in _textContentDao.
      */
     @Override
-    public TextContentDao getPhotoDao() {
+    public TextContentDao getTextContentDao() {
         if (_textContentDao != null) {
             return _textContentDao;
         } else {

@@ -18,7 +18,7 @@ public abstract class AbstractNoteWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        noteDao = AppDatabase.getDatabase(context).getTextContentDao();
+        noteDao = AppDatabase.getDatabase(context).getNoteDao();
         updateWidgets(context, appWidgetManager, appWidgetIds);
     }
 

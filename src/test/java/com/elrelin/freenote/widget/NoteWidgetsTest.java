@@ -96,7 +96,7 @@ public class NoteWidgetsTest {
         int widgetId = widgets.createWidget(NoteWidget2x2.class, R.layout.widget_note_2x2);
         AppPreferences.setWidgetNoteId(widgetId, noteId);
         onWorker(() -> {
-            AppDatabase.getDatabase(app).getTextContentDao().setPassword("1234", noteId);
+            AppDatabase.getDatabase(app).getNoteDao().setPassword("1234", noteId);
             return null;
         });
 

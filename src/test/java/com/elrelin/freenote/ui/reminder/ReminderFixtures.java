@@ -65,14 +65,14 @@ public final class ReminderFixtures {
         reminder.endTime = end == null ? null : DateUtils.formatFullDateTime(end);
         reminder.dismissed = dismissed;
         onWorker(() -> {
-            AppDatabase.getDatabase(app()).getBackupFileDao().insertReminder(reminder);
+            AppDatabase.getDatabase(app()).getReminderDao().insertReminder(reminder);
             return null;
         });
         return reminder;
     }
 
     public static Reminder reminderOf(long noteId) {
-        return onWorker(() -> AppDatabase.getDatabase(app()).getBackupFileDao().getReminder(noteId));
+        return onWorker(() -> AppDatabase.getDatabase(app()).getReminderDao().getReminder(noteId));
     }
 
     /** Now moved by whole days, keeping the clock time. */

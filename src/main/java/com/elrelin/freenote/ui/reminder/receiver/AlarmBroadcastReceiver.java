@@ -25,7 +25,7 @@ import java.util.Date;
 public class AlarmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ReminderDao reminderDao = AppDatabase.getDatabase(context).getBackupFileDao();
+        ReminderDao reminderDao = AppDatabase.getDatabase(context).getReminderDao();
         // The reminder lookup and everything after it run on the shared database executor, not on
         // the thread that calls onReceive. onReceive returns before that work ends.
         AppDatabase.databaseWriteExecutor.execute(() -> {
@@ -253,8 +253,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
      * Has to run off the main thread because it queries the note. The note id goes out as a long
      * and becomes the notification id in NotifyBroadcastReceiver.
      */
-    public static void sendNotifyBroadcast(NoteDao textContentDao, long noteId, Context context) {
-        TotalNote totalNote = textContentDao.getTotalNoteById(noteId);
+    public static void sendNotifyBroadcast(NoteDao noteDao, long noteId, Context context) {
+        TotalNote totalNote = noteDao.getTotalNoteById(noteId);
         Intent notifyIntent = new Intent(context, NotifyBroadcastReceiver.class);
         notifyIntent.putExtra(NotifyBroadcastReceiver.NOTIFY_ID_EXTRA, noteId);
         notifyIntent.putExtra(NotifyBroadcastReceiver.NOTIFY_TITLE_EXTRA, totalNote.note.title);
@@ -265,7 +265,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
      * Only queues the note lookup and broadcast, so notifyNote returns before anything is posted.
      */
     public final void notifyNote(Context context, long noteId) {
-        NoteDao textContentDao = AppDatabase.getDatabase(context).getTextContentDao();
-        AppDatabase.databaseWriteExecutor.execute(() -> sendNotifyBroadcast(textContentDao, noteId, context));
+        NoteDao noteDao = AppDatabase.getDatabase(context).getNoteDao();
+        AppDatabase.databaseWriteExecutor.execute(() -> sendNotifyBroadcast(noteDao, noteId, context));
     }
 }

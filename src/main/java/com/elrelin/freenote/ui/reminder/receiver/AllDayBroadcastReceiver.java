@@ -29,7 +29,7 @@ public class AllDayBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Toast.makeText(context, String.format("Alarm Received"), Toast.LENGTH_SHORT).show();
-        ReminderDao reminderDao = AppDatabase.getDatabase(context).getBackupFileDao();
+        ReminderDao reminderDao = AppDatabase.getDatabase(context).getReminderDao();
         AppDatabase.databaseWriteExecutor.execute(() -> {
             handleReminder(reminderDao, intent, context);
         });

@@ -17,7 +17,7 @@ public class ClearNotificationPinToStatusBarBroadcastReceiver extends BroadcastR
     @Override
     public void onReceive(Context context, Intent intent) {
         long noteIdKey = intent.getLongExtra("note_id_key", -1L);
-        ReminderDao reminderDao = AppDatabase.getDatabase(context).getBackupFileDao();
+        ReminderDao reminderDao = AppDatabase.getDatabase(context).getReminderDao();
         AppDatabase.databaseWriteExecutor.execute(() -> {
             dismissReminderById(reminderDao, noteIdKey);
         });
