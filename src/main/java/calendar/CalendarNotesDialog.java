@@ -234,7 +234,7 @@ public class CalendarNotesDialog extends Dialog {
             // The password is stored encrypted; showUnlockDialog compares against decryptStored of
             // this value.
             note.password = AesCipher.encryptStored(s);
-            noteViewModel.deleteNote(note);
+            noteViewModel.updateNote(note);
             inputDialog.dismiss();
 
             // Redraws the rows so the new lock state shows.
@@ -252,7 +252,7 @@ public class CalendarNotesDialog extends Dialog {
                 Note note = selectedNote.note;
                 // Null marks the note unlocked, matching the check in onCreateContextMenu.
                 note.password = null;
-                noteViewModel.deleteNote(note);
+                noteViewModel.updateNote(note);
                 inputDialog.dismiss();
                 notesAdapter.notifyDataSetChanged();
             } else {

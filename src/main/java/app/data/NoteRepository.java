@@ -248,11 +248,11 @@ public class NoteRepository {
         AppDatabase.databaseWriteExecutor.execute(() -> updateNoteInDao(note));
     }
 
-    public void deletePhotosByNoteId(long noteId) {
-        AppDatabase.databaseWriteExecutor.execute(() -> deletePhotosByNoteIdInDao(noteId));
+    public void deletePhotoById(long photoId) {
+        AppDatabase.databaseWriteExecutor.execute(() -> deletePhotoByIdInDao(photoId));
     }
 
-    private void deletePhotosByNoteIdInDao(long id) {
+    private void deletePhotoByIdInDao(long id) {
         photoDao.deletePhoto(id);
     }
 

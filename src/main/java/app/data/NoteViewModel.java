@@ -217,15 +217,15 @@ public class NoteViewModel extends AndroidViewModel {
         return textNotes;
     }
 
-    public void clearNotes() {
+    public void deleteAllAsync() {
         repository.deleteAllAsync();
     }
 
-    public void clearTextNotes(){
+    public void deleteAll(){
         repository.deleteAll();
     }
 
-    public void clearCheckListNotes(){
+    public void emptyTrash(){
         repository.emptyTrash();
     }
     
@@ -233,7 +233,7 @@ public class NoteViewModel extends AndroidViewModel {
         return repository.getCheckListNote(note_id);
     }
 
-    public void setNoteValue(String value, long id){
+    public void setModifiedTime(String value, long id){
         repository.setModifiedTime(value, id);
     }
 
@@ -264,7 +264,7 @@ public class NoteViewModel extends AndroidViewModel {
         repository.insertNote(note);
     }
 
-    public void deleteNote(Note note){
+    public void updateNote(Note note){
         repository.updateNote(note);
     }
 
@@ -276,15 +276,15 @@ public class NoteViewModel extends AndroidViewModel {
         repository.saveCheckItems(checkItems);
     }
 
-    public void deleteNoteCheckItems(long noteId){
+    public void deleteNoteById(long noteId){
         repository.deleteNoteById(noteId);
     }
 
-    public void deleteNoteById(long noteId){
+    public void restoreNote(long noteId){
         repository.restoreNote(noteId);
     }
 
-    public void deleteTextNote(TextNote note){
+    public void updateTextNote(TextNote note){
         repository.updateTextNote(note);
     }
 
@@ -318,8 +318,8 @@ public class NoteViewModel extends AndroidViewModel {
         repository.deletePhotos(photoList);
     }
 
-    public void purgeNote(long noteId){
-        repository.deletePhotosByNoteId(noteId);
+    public void deletePhoto(long photoId){
+        repository.deletePhotoById(photoId);
     }
 
     public long insertCheckListNote(CheckListNote note){
@@ -330,7 +330,7 @@ public class NoteViewModel extends AndroidViewModel {
         repository.saveNewCheckListNote(note);
     }
 
-    public void deleteCheckListNote(CheckListNote note){
+    public void updateCheckListNote(CheckListNote note){
         repository.updateCheckListNote(note);
     }
 

@@ -200,7 +200,7 @@ public class TrashFragment extends BaseViewModelFragment {
      * Photos are deleted for the notes in totalNotes as captured at the last refresh.
      */
     private void onDeleteAllConfirmed(DialogInterface dialog, int which) {
-        viewModel.clearCheckListNotes();
+        viewModel.emptyTrash();
         if (!totalNotes.isEmpty()) {
             for (TotalNote note : totalNotes) {
                 if (note.photos != null && !note.photos.isEmpty()) {

@@ -197,7 +197,7 @@ public class NoteActions {
     public static void deleteSelectedNotes(final List<NoteContent> noteContents, final NoteViewModel viewModel, final CompletionListener listener, DialogInterface dialog, int id) {
         for (NoteContent noteContent : noteContents) {
             if (noteContent.isLongClick()) {
-                viewModel.deleteNoteCheckItems(noteContent.getNote().id);
+                viewModel.deleteNoteById(noteContent.getNote().id);
                 List<Photo> photos = noteContent.photos;
                 if (photos != null && !photos.isEmpty()) {
                     viewModel.deletePhotos(noteContent.photos);
@@ -288,7 +288,7 @@ public class NoteActions {
 
     public static void setTextNoteChecked(TextNote textNote, boolean checked, NoteViewModel viewModel, CompletionListener listener) {
         textNote.textContent.isCheck = checked;
-        viewModel.deleteTextNote(textNote);
+        viewModel.updateTextNote(textNote);
         listener.onComplete();
     }
 
@@ -312,7 +312,7 @@ public class NoteActions {
         for (CheckItem checkItem : checkListNote.items) {
             checkItem.isCheck = checked;
         }
-        viewModel.deleteCheckListNote(checkListNote);
+        viewModel.updateCheckListNote(checkListNote);
         listener.onComplete();
     }
 

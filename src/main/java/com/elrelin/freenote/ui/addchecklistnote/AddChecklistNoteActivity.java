@@ -2495,7 +2495,7 @@ public class AddChecklistNoteActivity
         checkListNote.items =
                 currentNote.items;
 
-        noteViewModel.deleteCheckListNote(
+        noteViewModel.updateCheckListNote(
                 checkListNote
         );
 
@@ -2736,9 +2736,9 @@ public class AddChecklistNoteActivity
                     this
             );
 
-            // Only after something was saved is the current time passed to setNoteValue along with
+            // Only after something was saved is the current time passed to setModifiedTime along with
             // the note id.
-            noteViewModel.setNoteValue(
+            noteViewModel.setModifiedTime(
                     DateUtils.formatFullDateTime(
                             new Date()
                     ),

@@ -449,7 +449,7 @@ public class BackupActivity extends BaseActivity {
      */
     private ObservableSource<Boolean> prepareRestoreData() throws Throwable {
         // Both deletes run on this thread, so they end before any insert is queued.
-        noteViewModel.clearTextNotes();
+        noteViewModel.deleteAll();
         reminderViewModel.clearReminders();
         return Observable.just(Boolean.TRUE);
     }

@@ -169,6 +169,6 @@ public class SyncDetailActivity extends BaseActivity {
     }
 
     public final void signOut() {
-        viewModel.clearNotes();
+        viewModel.deleteAllAsync();
     }
 }

@@ -1284,7 +1284,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
         TextNote textNote = new TextNote();
         textNote.note = noteData;
         textNote.textContent = textContent;
-        noteViewModel.deleteTextNote(textNote);
+        noteViewModel.updateTextNote(textNote);
         // xóa ảnh cũ
         syncPhotos();
         ActivityHelper.updateAllWidgets(this);
@@ -1306,7 +1306,7 @@ public class TextNoteDetailsActivity extends BaseActivity implements ColorPicker
             } else {
                 for (Photo photo : originalPhotos) {
                     if (!photos.contains(photo)) {
-                        noteViewModel.purgeNote(photo.id);
+                        noteViewModel.deletePhoto(photo.id);
                     }
                 }
                 // thêm các ảnh mới

@@ -307,7 +307,7 @@ public class TrashChecklistNoteDetailActivity extends BaseActivity {
 
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
         // The screen closes without waiting for the delete.
-        viewModel.deleteNoteCheckItems(note.note.id);
+        viewModel.deleteNoteById(note.note.id);
         dialogInterface.dismiss();
         finish();
     }

@@ -334,7 +334,7 @@ public class TrashTextNoteDetailActivity extends BaseActivity {
     }
 
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
-        viewModel.deleteNoteCheckItems(note.note.id);
+        viewModel.deleteNoteById(note.note.id);
 
         // Photo rows are deleted separately, and only when some were loaded. The screen closes
         // without waiting for either delete.
