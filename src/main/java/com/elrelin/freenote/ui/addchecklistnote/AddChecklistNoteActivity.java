@@ -4615,7 +4615,7 @@ public class AddChecklistNoteActivity
                 new ChecklistAdapter.ChecklistActionListener() {
 
                     @Override
-                    public void onCheckChanged(
+                    public void onDeleteItem(
                             int position
                     ) {
 
@@ -4767,7 +4767,7 @@ public class AddChecklistNoteActivity
                     }
 
                     @Override
-                    public void onItemClick(
+                    public void onMoveUp(
                             int position
                     ) {
                         // Moves the row one place up. From row 1 the target 0 is ignored by
@@ -4776,7 +4776,7 @@ public class AddChecklistNoteActivity
                     }
 
                     @Override
-                    public void onRemoveItem(
+                    public void onMoveDown(
                             int position
                     ) {
 

@@ -161,9 +161,9 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.imgDeleteItemChecklist.setVisibility(View.VISIBLE);
                 binding.imgMoreItemChecklist.setVisibility(View.GONE);
                 binding.imgDragItem.setOnTouchListener(this::onDragTouch);
-                binding.imgUp.setOnClickListener(this::onItemClicked);
-                binding.imgDown.setOnClickListener(this::onRemoveClicked);
-                binding.imgDeleteItemChecklist.setOnClickListener(this::onCheckClicked);
+                binding.imgUp.setOnClickListener(this::onUpClicked);
+                binding.imgDown.setOnClickListener(this::onDownClicked);
+                binding.imgDeleteItemChecklist.setOnClickListener(this::onDeleteClicked);
                 binding.tvItemCheckList.setOnClickListener(this::onContentClicked);
                 binding.tvItemCheckList.setOnCreateContextMenuListener(this);
             } else {
@@ -172,7 +172,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.imgMoreItemChecklist.setVisibility(View.VISIBLE);
                 binding.llNoDrag.setVisibility(View.GONE);
                 binding.llContainerCheckItem.setOnCreateContextMenuListener(this);
-                binding.imgMoreItemChecklist.setOnClickListener(this::onAddClicked);
+                binding.imgMoreItemChecklist.setOnClickListener(this::onMoreClicked);
                 binding.imgCheck.setOnClickListener(this::onLongClickRequested);
             }
         }
@@ -181,7 +181,7 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.llContainerCheckItem.performLongClick();
         }
 
-        private void onAddClicked(View view) {
+        private void onMoreClicked(View view) {
             binding.llContainerCheckItem.performLongClick();
         }
 
@@ -217,18 +217,18 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        private void onItemClicked(View view) {
+        private void onUpClicked(View view) {
             // Passes the raw row index, not the item index.
-            listener.onItemClick(getAdapterPosition());
+            listener.onMoveUp(getAdapterPosition());
         }
 
-        private void onRemoveClicked(View view) {
-            listener.onRemoveItem(getAdapterPosition());
+        private void onDownClicked(View view) {
+            listener.onMoveDown(getAdapterPosition());
         }
 
-        private void onCheckClicked(View view) {
+        private void onDeleteClicked(View view) {
             // Passes the item index, which is the row minus the leading add row.
-            listener.onCheckChanged(getAdapterPosition() - 1);
+            listener.onDeleteItem(getAdapterPosition() - 1);
         }
 
         private void onContentClicked(View view) {
@@ -261,11 +261,11 @@ public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface ChecklistActionListener {
-        void onItemClick(int position);
+        void onMoveUp(int position);
 
-        void onRemoveItem(int position);
+        void onMoveDown(int position);
 
-        void onCheckChanged(int position);
+        void onDeleteItem(int position);
 
         void onEditContent(CheckItem item, int position);
 
