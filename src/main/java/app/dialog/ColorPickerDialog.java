@@ -51,7 +51,6 @@ public class ColorPickerDialog extends Dialog {
         // and the adapter selects all instead.
         super(context);
         this.currentColor = currentColor;
-        new StringBuilder().append("DialogShowNoteByColor: ").append(this.currentColor);
     }
 
     @Override

@@ -109,7 +109,6 @@ public class UndoRedoHelper {
 
       // Records the inserted text as an insertion action.
       final int endOfReplaceCursor = start + count;
-        new StringBuilder().append("onTextChanged: ").append(s).append(" _start_ ").append(start).append(" before_ ").append(before).append(" count_ ").append(count);
       if (endOfReplaceCursor > start) {
         final CharSequence actionText = s.subSequence(start, endOfReplaceCursor);
 

@@ -538,7 +538,6 @@ public class ArchiveFragment extends BaseViewModelFragment {
         // Filtering works on a copy, so allNotes always keeps the full set. The passes run in
         // order: content type, then calendar or note, then archive state, then color, then sort.
         filteredNotes = new ArrayList<>(allNotes);
-        new StringBuilder().append("filter: ").append(allNotes.size());
 
         switch (contentTypeFilter) {
             case TEXT: {

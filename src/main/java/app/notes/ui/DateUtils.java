@@ -326,7 +326,6 @@ public class DateUtils {
 
         long distanceMilis = alarmDate.getTime() - today.getTime();
         long distanceDays = distanceMilis / (1000 * 60 * 60 * 24);
-        new StringBuilder().append("getReminderAlarmDistance: ").append(distanceDays);
         if (distanceDays > 0) {
             return context.getString(R.string.lb_in) + " " + (Math.abs(distanceDays) + 1) + " " + context.getString(R.string.lb_days);
         } else if (distanceDays < 0) {
@@ -357,7 +356,6 @@ public class DateUtils {
         long distanceMillis = Math.abs(today.getTime() - alarmDate.getTime());
         long distanceDays = distanceMillis / (1000 * 60 * 60 * 24);
 
-        new StringBuilder().append("getReminderAllDayDistance: ").append(distanceDays);
         if (alarmDate.getTime() > today.getTime()) {
             return context.getString(R.string.lb_in) + " " + (distanceDays + 1) + " " + context.getString(R.string.lb_days);
         } else {

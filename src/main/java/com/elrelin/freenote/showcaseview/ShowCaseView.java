@@ -80,7 +80,6 @@ public class ShowCaseView extends RelativeLayout implements View.OnTouchListener
         arrowWidth = binding.imgTutorial.getWidth();
         arrowHeight = binding.imgTutorial.getHeight();
 
-        new StringBuilder().append("init: ").append(arrowWidth).append("___").append(arrowHeight);
     }
 
     private void onSkipClicked(View view) {

@@ -154,8 +154,6 @@ public class LinedEditText extends AppCompatEditText {
                     }
 
                     undoStack.push(action);
-                    new StringBuilder().append("onTextChanged: ").append(action.startCursor).append("__")
-                            .append(action.endCursor).append("__").append(action.text.length());
                     // Any new edit drops the redo history.
                     redoStack.clear();
                 }

@@ -195,7 +195,6 @@ public class BackupActivity extends BaseActivity {
             BackupFile file = new BackupFile();
             file.password = AesCipher.encryptStored(password);
             file.dataPath = backupFile.getAbsolutePath();
-            new StringBuilder().append("onBackupClick: dataPath ").append(backupFile.getAbsolutePath());
             file.name = getCurrentDateTime();
             // Counts the same list that writeBackupFile serialises right after, so the stored
             // amount matches the file at write time.
@@ -305,8 +304,6 @@ public class BackupActivity extends BaseActivity {
                 }
                 reader.close();
 
-                new StringBuilder().append("getListTotalNote: ").append(stringBuilder.toString());
-
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<TotalNote>>() {
                 }.getType();
@@ -315,7 +312,6 @@ public class BackupActivity extends BaseActivity {
                     totalNotes = new ArrayList<>();
                 }
 
-                new StringBuilder().append("getListTotalNote: ").append(totalNotes.size());
                 return totalNotes;
             } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();

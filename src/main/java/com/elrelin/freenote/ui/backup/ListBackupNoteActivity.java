@@ -502,8 +502,6 @@ public class ListBackupNoteActivity extends BaseActivity {
         // copy leaves noteContents untouched.
         filteredNotes = new ArrayList<>(noteContents);
 
-        new StringBuilder().append("filter: ").append(noteContents.size());
-
         // The filters run in a fixed order: note type, calendar, archive state, then color.
         // Sorting comes last.
         switch (noteTypeFilter) {

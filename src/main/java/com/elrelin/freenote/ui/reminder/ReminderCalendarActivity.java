@@ -514,7 +514,6 @@ public class ReminderCalendarActivity extends BaseActivity {
      * Load reminder data from intent extras and update UI
      */
     public final void loadReminderData() {
-        new StringBuilder().append("getReminderData: ").append(getIntent().hasExtra("note_id_key"));
         // The database read runs on the write executor, off the main thread. loadReminder then
         // returns to the UI thread to touch views.
         if (getIntent().hasExtra("note_id_key")) {
@@ -644,8 +643,6 @@ public class ReminderCalendarActivity extends BaseActivity {
         binding.spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ReminderCalendarActivity.getTag();
-                new StringBuilder().append("onItemSelected: position: ").append(position).append(" --- id: ").append(id);
                 // Position 0 is all-day and 1 is alarm, following the order of
                 // reminder_calendar_type_array. Any other position falls back to all-day.
                 ReminderType type = ReminderType.ALL_DAY;
