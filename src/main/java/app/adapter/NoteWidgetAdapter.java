@@ -52,8 +52,8 @@ public class NoteWidgetAdapter extends RecyclerView.Adapter<NoteWidgetAdapter.No
             // A color of -1 means none. Then the background image is shown if its file exists;
             // otherwise palette entry 0 is used.
             if (note.color != -1) {
-                this.binding.noteColor.setVisibility(0);
-                this.binding.imgBgWidget.setVisibility(8);
+                this.binding.noteColor.setVisibility(View.VISIBLE);
+                this.binding.imgBgWidget.setVisibility(View.GONE);
                 int lightColor = note.color;
                 // Colors 0..8 are indexes into the palette, anything else is a raw color
                 if (note.color >= 0 && note.color < 9) {
@@ -82,25 +82,25 @@ public class NoteWidgetAdapter extends RecyclerView.Adapter<NoteWidgetAdapter.No
                     this.binding.containerItemNote.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.darkColorBackgroundItem));
                 }
             } else if (FileUtils.fileExists(note.pathImageBackground)) {
-                this.binding.noteColor.setVisibility(8);
-                this.binding.imgBgWidget.setVisibility(0);
+                this.binding.noteColor.setVisibility(View.GONE);
+                this.binding.imgBgWidget.setVisibility(View.VISIBLE);
                 Glide.with(this.itemView.getContext()).load(note.pathImageBackground).into(this.binding.imgBgWidget);
             } else {
-                this.binding.noteColor.setVisibility(0);
-                this.binding.imgBgWidget.setVisibility(8);
+                this.binding.noteColor.setVisibility(View.VISIBLE);
+                this.binding.imgBgWidget.setVisibility(View.GONE);
                 this.binding.noteColor.setColor(NoteWidgetAdapter.this.darkColors[0]);
                 this.binding.containerItemNote.setBackgroundColor(NoteWidgetAdapter.this.lightColors[0]);
             }
             String str = note.password;
-            // The lock icon shows only for a non-empty password. INVISIBLE (4) keeps its space in
+            // The lock icon shows only for a non-empty password. INVISIBLE keeps its space in
             // the layout.
             if (str == null || str.isEmpty()) {
-                this.binding.imgLockItemNote.setVisibility(4);
+                this.binding.imgLockItemNote.setVisibility(View.INVISIBLE);
             } else {
-                this.binding.imgLockItemNote.setVisibility(0);
+                this.binding.imgLockItemNote.setVisibility(View.VISIBLE);
             }
             this.binding.tvTitleItemNote.setText(note.title);
-            this.binding.imgTickItemNote.setVisibility(note.isText ? 4 : 0);
+            this.binding.imgTickItemNote.setVisibility(note.isText ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
