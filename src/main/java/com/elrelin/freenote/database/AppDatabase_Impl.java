@@ -14,7 +14,7 @@ import app.data.ReminderDaoImpl;
 import app.data.SearchDao;
 import app.data.SearchDaoImpl;
 import app.data.TextContentDao;
-import app.data.TextContentDao2;
+import app.data.TextContentDaoImpl;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
@@ -313,11 +313,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO interface maps to the converter list its implementation reports.
-        // TextContentDao uses TextContentDao2.
+        // TextContentDao uses TextContentDaoImpl.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(PhotoDao.class, PhotoDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredClasses());
-        _typeConvertersMap.put(TextContentDao.class, TextContentDao2.getRequiredConverters());
+        _typeConvertersMap.put(TextContentDao.class, TextContentDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(CheckItemDao.class, CheckItemDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SearchDao.class, SearchDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ReminderDao.class, ReminderDaoImpl.getRequiredConverters());
@@ -430,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Returns the TextContentDao, built as TextContentDao2 and cached in _textContentDao.
+     * Returns the TextContentDao, built as TextContentDaoImpl and cached in _textContentDao.
      */
     @Override
     public TextContentDao getTextContentDao() {
@@ -439,7 +439,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_textContentDao == null) {
-                    _textContentDao = new TextContentDao2(this);
+                    _textContentDao = new TextContentDaoImpl(this);
                 }
                 return _textContentDao;
             }

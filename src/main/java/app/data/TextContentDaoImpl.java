@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the text_content table. Each write runs in its own transaction, and every method
  * but observeTextContents throws if called on the main thread.
  */
-public final class TextContentDao2 implements TextContentDao {
+public final class TextContentDaoImpl implements TextContentDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<TextContent> __insertionAdapterOfTextContent;
@@ -37,7 +37,7 @@ public final class TextContentDao2 implements TextContentDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteTextContentByNoteId;
 
-  public TextContentDao2(RoomDatabase __db) {
+  public TextContentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // A row that would break a table constraint is skipped without an error, so inserting an
     // existing key leaves the stored row unchanged.
