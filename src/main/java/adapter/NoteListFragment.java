@@ -745,7 +745,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onListSelected() {
+    public void onModifiedTimeSortSelected() {
         sortOrder = SortMode.MODIFIED_TIME;
         updateNoteList();
         // The chosen sort is written only while the saved-sort setting read in setupViews is off.
@@ -755,7 +755,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onDateSelected() {
+    public void onCreateTimeSortSelected() {
         sortOrder = SortMode.CREATE_TIME;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -763,7 +763,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onSortSelected() {
+    public void onAlphabeticalSortSelected() {
         sortOrder = SortMode.ALPHABETICALLY;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -771,7 +771,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onColorSelected() {
+    public void onColorSortSelected() {
         sortOrder = SortMode.COLOR;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -790,7 +790,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onTitleSelected() {
+    public void onPrioritySortSelected() {
         sortOrder = SortMode.PRIORITY;
         updateNoteList();
         if (!sortPersisted) AppPreferences.setSortType(sortOrder.toString());
@@ -889,7 +889,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onListSelected2() {
+    public void onListViewSelected() {
         // Without a context the layout change is dropped entirely, including saving it.
         if (getContext() != null) {
             viewType = ViewType.LIST_ITEM;
@@ -901,7 +901,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onDescendingSelected2() {
+    public void onDetailsViewSelected() {
         if (getContext() != null) {
             viewType = ViewType.DETAILS_ITEM;
             AppPreferences.setViewType(viewType.toString());
@@ -912,7 +912,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onGridSelected2() {
+    public void onGridViewSelected() {
         if (getContext() != null) {
             viewType = ViewType.GIRD_ITEM;
             AppPreferences.setViewType(viewType.toString());
@@ -923,7 +923,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     @Override
-    public void onAscendingSelected2() {
+    public void onLargeViewSelected() {
         if (getContext() != null) {
             viewType = ViewType.LARGE_ITEM;
             AppPreferences.setViewType(viewType.toString());

@@ -63,10 +63,10 @@ public class ActionDialog extends Dialog {
      * check, so it must be set before the dialog is shown.
      */
     public final void bindClickListeners() {
-        binding.tvTypeListItem.setOnClickListener(this::onFirstClick);
-        binding.tvTypeDetailsItem.setOnClickListener(this::onSecondClick);
-        binding.tvTypeGirdItem.setOnClickListener(this::onThirdClick);
-        binding.tvTypeLargeGridItem.setOnClickListener(this::onFourthClick);
+        binding.tvTypeListItem.setOnClickListener(this::onListItemClick);
+        binding.tvTypeDetailsItem.setOnClickListener(this::onDetailsItemClick);
+        binding.tvTypeGirdItem.setOnClickListener(this::onGridItemClick);
+        binding.tvTypeLargeGridItem.setOnClickListener(this::onLargeGridItemClick);
     }
 
     /**
@@ -78,42 +78,42 @@ public class ActionDialog extends Dialog {
         this.listener = listener;
     }
 
-    private void onFirstClick(View v) {
-        onFourthAction();
+    private void onListItemClick(View v) {
+        selectListItem();
     }
 
     /**
      * The listener runs before dismiss, while the dialog is still showing.
      */
-    public final void onFourthAction() {
-        listener.onListSelected2();
+    public final void selectListItem() {
+        listener.onListViewSelected();
         dismiss();
     }
 
-    private void onSecondClick(View v) {
-        onFirstAction();
+    private void onDetailsItemClick(View v) {
+        selectDetailsItem();
     }
 
-    public final void onFirstAction() {
-        listener.onDescendingSelected2();
+    public final void selectDetailsItem() {
+        listener.onDetailsViewSelected();
         dismiss();
     }
 
-    private void onThirdClick(View v) {
-        onSecondAction();
+    private void onGridItemClick(View v) {
+        selectGridItem();
     }
 
-    public final void onSecondAction() {
-        listener.onGridSelected2();
+    public final void selectGridItem() {
+        listener.onGridViewSelected();
         dismiss();
     }
 
-    private void onFourthClick(View v) {
-        onThirdAction();
+    private void onLargeGridItemClick(View v) {
+        selectLargeGridItem();
     }
 
-    public final void onThirdAction() {
-        listener.onAscendingSelected2();
+    public final void selectLargeGridItem() {
+        listener.onLargeViewSelected();
         dismiss();
     }
 

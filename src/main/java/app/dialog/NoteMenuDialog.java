@@ -71,20 +71,18 @@ public class NoteMenuDialog extends Dialog {
     }
 
     /**
-     * Row names differ from what the rows call. DeletedTime calls onAscendingSelected,
-     * ModifiedTime calls onListSelected, CreateTime calls onDateSelected and AlPhaB calls
-     * onSortSelected. Color calls onColorSelected, Reminder calls onListSelected, CalendarDate
-     * calls onDescendingSelected and Priority calls onTitleSelected.
+     * Each row calls the listener method of its own sort, except Reminder, which sends the
+     * modified-time event (see selectReminderSort).
      */
     public final void bindClicks() {
-        binding.tvSortByDeletedTime.setOnClickListener(this::onBackupClicked);
-        binding.tvSortByModifiedTime.setOnClickListener(this::onShareClicked);
-        binding.tvSortByCreateTime.setOnClickListener(this::onPrintClicked);
-        binding.tvSortByAlPhaB.setOnClickListener(this::onDismissClicked);
-        binding.tvSortByColor.setOnClickListener(this::onDuplicateClicked);
-        binding.tvSortByReminder.setOnClickListener(this::onLabelClicked);
-        binding.tvSortByCalendarDate.setOnClickListener(this::onSortClicked);
-        binding.tvSortByPriority.setOnClickListener(this::onDeleteClicked);
+        binding.tvSortByDeletedTime.setOnClickListener(this::onDeletedTimeClick);
+        binding.tvSortByModifiedTime.setOnClickListener(this::onModifiedTimeClick);
+        binding.tvSortByCreateTime.setOnClickListener(this::onCreateTimeClick);
+        binding.tvSortByAlPhaB.setOnClickListener(this::onAlphabeticalClick);
+        binding.tvSortByColor.setOnClickListener(this::onColorClick);
+        binding.tvSortByReminder.setOnClickListener(this::onReminderClick);
+        binding.tvSortByCalendarDate.setOnClickListener(this::onCalendarDateClick);
+        binding.tvSortByPriority.setOnClickListener(this::onPriorityClick);
     }
 
     /**
@@ -120,94 +118,94 @@ public class NoteMenuDialog extends Dialog {
         }
     }
 
-    private void onBackupClicked(View view) {
-        onRecolorClicked();
+    private void onDeletedTimeClick(View view) {
+        selectDeletedTimeSort();
     }
 
-    private void onShareClicked(View view) {
-        onArchiveClicked();
+    private void onModifiedTimeClick(View view) {
+        selectModifiedTimeSort();
     }
 
-    private void onPrintClicked(View view) {
-        onPinClicked();
+    private void onCreateTimeClick(View view) {
+        selectCreateTimeSort();
     }
 
-    private void onDismissClicked(View view) {
-        onEmptyClicked();
+    private void onAlphabeticalClick(View view) {
+        selectAlphabeticalSort();
     }
 
-    private void onDuplicateClicked(View view) {
-        onCopyClicked();
+    private void onColorClick(View view) {
+        selectColorSort();
     }
 
-    private void onLabelClicked(View view) {
-        onRestoreClicked();
+    private void onReminderClick(View view) {
+        selectReminderSort();
     }
 
-    private void onSortClicked(View view) {
-        onRenameClicked();
+    private void onCalendarDateClick(View view) {
+        selectCalendarDateSort();
     }
 
-    private void onDeleteClicked(View view) {
-        onMoveClicked();
+    private void onPriorityClick(View view) {
+        selectPrioritySort();
     }
 
-    public final void onEmptyClicked() {
+    public final void selectAlphabeticalSort() {
         if (listener != null) {
-            listener.onSortSelected();
+            listener.onAlphabeticalSortSelected();
         }
         dismiss();
     }
 
-    public final void onRenameClicked() {
+    public final void selectCalendarDateSort() {
         if (listener != null) {
-            listener.onDescendingSelected();
+            listener.onCalendarDateSortSelected();
         }
         dismiss();
     }
 
-    public final void onMoveClicked() {
+    public final void selectPrioritySort() {
         if (listener != null) {
-            listener.onTitleSelected();
+            listener.onPrioritySortSelected();
         }
         dismiss();
     }
 
-    public final void onCopyClicked() {
+    public final void selectColorSort() {
         if (listener != null) {
-            listener.onColorSelected();
+            listener.onColorSortSelected();
         }
         dismiss();
     }
 
-    public final void onPinClicked() {
+    public final void selectCreateTimeSort() {
         if (listener != null) {
-            listener.onDateSelected();
+            listener.onCreateTimeSortSelected();
         }
         dismiss();
     }
 
-    public final void onRecolorClicked() {
+    public final void selectDeletedTimeSort() {
         if (listener != null) {
-            listener.onAscendingSelected();
+            listener.onDeletedTimeSortSelected();
         }
         dismiss();
     }
 
-    public final void onArchiveClicked() {
+    public final void selectModifiedTimeSort() {
         if (listener != null) {
-            listener.onListSelected();
+            listener.onModifiedTimeSortSelected();
         }
         dismiss();
     }
 
     /**
-     * Sends the same onListSelected event as onArchiveClicked, so the ModifiedTime and Reminder
-     * rows cannot be told apart by the listener.
+     * Sends the same onModifiedTimeSortSelected event as selectModifiedTimeSort, so the
+     * ModifiedTime and Reminder rows cannot be told apart by the listener.
      */
-    public final void onRestoreClicked() {
+    public final void selectReminderSort() {
         if (listener != null) {
-            listener.onListSelected();
+            listener.onModifiedTimeSortSelected();
         }
         dismiss();
     }

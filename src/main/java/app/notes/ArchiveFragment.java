@@ -446,47 +446,46 @@ public class ArchiveFragment extends BaseViewModelFragment {
     public final void showSortMenu() {
         if (getActivity() == null) return;
         NoteMenuDialog dialog = new NoteMenuDialog(getActivity(), NoteMenuDialog.NoteScope.ARCHIVE);
-        // Which sort each callback picks is set by the assignments below, not by the callback
-        // names. Each one reapplies the filters, and only CREATE_TIME shows created times in the
+        // Each callback reapplies the filters, and only CREATE_TIME shows created times in the
         // rows.
         dialog.setListener(new NoteActionListener() {
             @Override
-            public void onSortSelected() {
+            public void onAlphabeticalSortSelected() {
                 sortOrder = SortMode.ALPHABETICALLY;
                 applyFilters();
                 adapter.setShowCreatedTime(false);
             }
 
             @Override
-            public void onDateSelected() {
+            public void onCreateTimeSortSelected() {
                 sortOrder = SortMode.CREATE_TIME;
                 applyFilters();
                 adapter.setShowCreatedTime(true);
             }
 
             @Override
-            public void onTitleSelected() {
+            public void onPrioritySortSelected() {
                 sortOrder = SortMode.PRIORITY;
                 applyFilters();
                 adapter.setShowCreatedTime(false);
             }
 
             @Override
-            public void onColorSelected() {
+            public void onColorSortSelected() {
                 sortOrder = SortMode.COLOR;
                 applyFilters();
                 adapter.setShowCreatedTime(false);
             }
 
             @Override
-            public void onListSelected() {
+            public void onModifiedTimeSortSelected() {
                 sortOrder = SortMode.MODIFIED_TIME;
                 applyFilters();
                 adapter.setShowCreatedTime(false);
             }
 
             @Override
-            public void onDescendingSelected() {
+            public void onCalendarDateSortSelected() {
                 sortOrder = SortMode.CALENDAR_DATE;
                 applyFilters();
                 adapter.setShowCreatedTime(false);

@@ -4,12 +4,12 @@ package app.pager;
  * Implementers may skip the methods that have default bodies. Those methods then do nothing.
  */
 public interface NoteActionListener {
-    void onSortSelected();
-    void onDateSelected();
-    default void onTitleSelected() {}
-    void onColorSelected();
+    void onAlphabeticalSortSelected();
+    void onCreateTimeSortSelected();
+    default void onPrioritySortSelected() {}
+    void onColorSortSelected();
     default void onGridSelected() {}
-    default void onListSelected() {}
-    default void onAscendingSelected() {}
-    default void onDescendingSelected() {}
+    default void onModifiedTimeSortSelected() {}
+    default void onDeletedTimeSortSelected() {}
+    default void onCalendarDateSortSelected() {}
 }

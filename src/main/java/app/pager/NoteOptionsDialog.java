@@ -73,25 +73,25 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
         });
     }
     @Override
-    public void onSortSelected() { if (listener != null) listener.onSortSelected(); }
+    public void onAlphabeticalSortSelected() { if (listener != null) listener.onAlphabeticalSortSelected(); }
     @Override
-    public void onGridSelected2() { if (listener != null) listener.onGridSelected2(); }
+    public void onGridViewSelected() { if (listener != null) listener.onGridViewSelected(); }
     @Override
-    public void onListSelected2() { if (listener != null) listener.onListSelected2(); }
+    public void onListViewSelected() { if (listener != null) listener.onListViewSelected(); }
     @Override
-    public void onDateSelected() { if (listener != null) listener.onDateSelected(); }
+    public void onCreateTimeSortSelected() { if (listener != null) listener.onCreateTimeSortSelected(); }
     @Override
-    public void onTitleSelected() { if (listener != null) listener.onTitleSelected(); }
+    public void onPrioritySortSelected() { if (listener != null) listener.onPrioritySortSelected(); }
     @Override
-    public void onColorSelected() { if (listener != null) listener.onColorSelected(); }
+    public void onColorSortSelected() { if (listener != null) listener.onColorSortSelected(); }
     @Override
-    public void onAscendingSelected2() { if (listener != null) listener.onAscendingSelected2(); }
+    public void onLargeViewSelected() { if (listener != null) listener.onLargeViewSelected(); }
     @Override
     public void onGridSelected() { if (listener != null) listener.onGridSelected(); }
     @Override
-    public void onListSelected() { if (listener != null) listener.onListSelected(); }
+    public void onModifiedTimeSortSelected() { if (listener != null) listener.onModifiedTimeSortSelected(); }
     @Override
-    public void onDescendingSelected2() { if (listener != null) listener.onDescendingSelected2(); }
+    public void onDetailsViewSelected() { if (listener != null) listener.onDetailsViewSelected(); }
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -142,16 +142,16 @@ public class NoteOptionsDialog extends DialogFragment implements NoteColorListen
      * of them through this dialog.
      */
     public interface NoteOptionsListener {
-        void onSortSelected();
-        void onGridSelected2();
-        void onListSelected2();
-        void onDateSelected();
-        void onTitleSelected();
-        void onColorSelected();
-        void onAscendingSelected2();
+        void onAlphabeticalSortSelected();
+        void onGridViewSelected();
+        void onListViewSelected();
+        void onCreateTimeSortSelected();
+        void onPrioritySortSelected();
+        void onColorSortSelected();
+        void onLargeViewSelected();
         void onGridSelected();
-        void onListSelected();
-        void onDescendingSelected2();
+        void onModifiedTimeSortSelected();
+        void onDetailsViewSelected();
         void onNoteColorChanged(NoteColor color);
     }
 

@@ -27,12 +27,12 @@ public class SortOptionsFragment extends BaseFragment {
         binding = FragmentSortBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
-    public final void onSortSelected() {if (listener != null) listener.onSortSelected();}
-    public final void onColorSelected() { if (listener != null) listener.onColorSelected(); }
-    public final void onDateSelected() { if (listener != null) listener.onDateSelected();}
-    public final void onCloseSelected() { if (listener != null) listener.onListSelected(); }
-    public final void onTitleSelected() { if (listener != null) listener.onTitleSelected(); }
-    public final void onListSelected() { if (listener != null) listener.onListSelected(); }
+    public final void onAlphabeticalSortSelected() {if (listener != null) listener.onAlphabeticalSortSelected();}
+    public final void onColorSortSelected() { if (listener != null) listener.onColorSortSelected(); }
+    public final void onCreateTimeSortSelected() { if (listener != null) listener.onCreateTimeSortSelected();}
+    public final void onModifiedTimeSortSelected() { if (listener != null) listener.onModifiedTimeSortSelected(); }
+    public final void onPrioritySortSelected() { if (listener != null) listener.onPrioritySortSelected(); }
+    public final void onReminderSortSelected() { if (listener != null) listener.onModifiedTimeSortSelected(); }
     @Override
     public void setupViews() {
         setClickListeners();
@@ -41,25 +41,25 @@ public class SortOptionsFragment extends BaseFragment {
      * Needs binding to be set, so inflateView must run before this.
      */
     public final void setClickListeners() {
-        binding.sortByModifiedTime.setOnClickListener(this::onDateClick);
-        binding.sortByCreateTime.setOnClickListener(this::onColorClick);
-        binding.sortByAlphaB.setOnClickListener(this::onSortClick);
-        binding.sortByColor.setOnClickListener(this::onAscendingClick);
-        binding.sortByReminder.setOnClickListener(this::onDescendingClick);
-        binding.sortByPriority.setOnClickListener(this::onTitleClick);
+        binding.sortByModifiedTime.setOnClickListener(this::onModifiedTimeClick);
+        binding.sortByCreateTime.setOnClickListener(this::onCreateTimeClick);
+        binding.sortByAlphaB.setOnClickListener(this::onAlphabeticalClick);
+        binding.sortByColor.setOnClickListener(this::onColorClick);
+        binding.sortByReminder.setOnClickListener(this::onReminderClick);
+        binding.sortByPriority.setOnClickListener(this::onPriorityClick);
     }
 
-    private void onDateClick(View view) { this.onCloseSelected(); }
+    private void onModifiedTimeClick(View view) { this.onModifiedTimeSortSelected(); }
 
-    private void onColorClick(View view) { this.onDateSelected(); }
+    private void onCreateTimeClick(View view) { this.onCreateTimeSortSelected(); }
 
-    private void onSortClick(View view) { this.onSortSelected(); }
+    private void onAlphabeticalClick(View view) { this.onAlphabeticalSortSelected(); }
 
-    private void onAscendingClick(View view) { this.onColorSelected(); }
+    private void onColorClick(View view) { this.onColorSortSelected(); }
 
-    private void onDescendingClick(View view) { this.onListSelected(); }
+    private void onReminderClick(View view) { this.onReminderSortSelected(); }
 
-    private void onTitleClick(View view) { this.onTitleSelected(); }
+    private void onPriorityClick(View view) { this.onPrioritySortSelected(); }
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

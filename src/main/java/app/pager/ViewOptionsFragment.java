@@ -27,12 +27,12 @@ public class ViewOptionsFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        binding.tvTypeListItem.setOnClickListener(this::onGridClick);
-        binding.tvTypeDetailsItem.setOnClickListener(this::onListClick);
-        binding.tvTypeGirdItem.setOnClickListener(this::onAscendingClick);
+        binding.tvTypeListItem.setOnClickListener(this::onListItemClick);
+        binding.tvTypeDetailsItem.setOnClickListener(this::onDetailsItemClick);
+        binding.tvTypeGirdItem.setOnClickListener(this::onGridItemClick);
         // Needs binding from inflateView. Each view's handler calls one of the on*Selected methods
         // below.
-        binding.tvTypeLargeGridItem.setOnClickListener(this::onDescendingClick);
+        binding.tvTypeLargeGridItem.setOnClickListener(this::onLargeGridItemClick);
     }
 
     /**
@@ -44,10 +44,10 @@ public class ViewOptionsFragment extends BaseFragment {
         }
         this.listener = listener;
     }
-    public final void onGridSelected() { if (listener != null) listener.onGridSelected2(); }
-    public final void onListSelected() { if (listener != null) listener.onListSelected2(); }
-    public final void onAscendingSelected() { if (listener != null) listener.onAscendingSelected2(); }
-    public final void onDescendingSelected() { if (listener != null) listener.onDescendingSelected2(); }
+    public final void onGridViewSelected() { if (listener != null) listener.onGridViewSelected(); }
+    public final void onListViewSelected() { if (listener != null) listener.onListViewSelected(); }
+    public final void onLargeViewSelected() { if (listener != null) listener.onLargeViewSelected(); }
+    public final void onDetailsViewSelected() { if (listener != null) listener.onDetailsViewSelected(); }
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -58,11 +58,11 @@ public class ViewOptionsFragment extends BaseFragment {
         }
     }
 
-    private void onGridClick(View view) { this.onListSelected(); }
+    private void onListItemClick(View view) { this.onListViewSelected(); }
 
-    private void onListClick(View view) { this.onDescendingSelected(); }
+    private void onDetailsItemClick(View view) { this.onDetailsViewSelected(); }
 
-    private void onAscendingClick(View view) { this.onGridSelected(); }
+    private void onGridItemClick(View view) { this.onGridViewSelected(); }
 
-    private void onDescendingClick(View view) { this.onAscendingSelected(); }
+    private void onLargeGridItemClick(View view) { this.onLargeViewSelected(); }
 }

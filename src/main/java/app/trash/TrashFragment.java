@@ -381,7 +381,7 @@ public class TrashFragment extends BaseViewModelFragment {
         NoteMenuDialog menuDialog = new NoteMenuDialog(getActivity(), NoteMenuDialog.NoteScope.TRASH);
         menuDialog.setListener(new NoteActionListener() {
             @Override
-            public void onSortSelected() {
+            public void onAlphabeticalSortSelected() {
                 // Sort alphabetically
                 setSortLabel(getString(R.string.alphabetically));
                 sortMode = SortMode.ALPHABETICALLY;
@@ -389,7 +389,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onDateSelected() {
+            public void onCreateTimeSortSelected() {
                 // Sort by create time
                 setSortLabel(getString(R.string.by_create_time));
                 sortMode = SortMode.CREATE_TIME;
@@ -397,7 +397,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onTitleSelected() {
+            public void onPrioritySortSelected() {
                 // Sort by priority
                 setSortLabel(getString(R.string.lb_by_priority));
                 sortMode = SortMode.PRIORITY;
@@ -405,7 +405,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onColorSelected() {
+            public void onColorSortSelected() {
                 // Sort by color
                 setSortLabel(getString(R.string.by_color));
                 sortMode = SortMode.COLOR;
@@ -413,7 +413,7 @@ public class TrashFragment extends BaseViewModelFragment {
             }
 
             @Override
-            public void onAscendingSelected() {
+            public void onDeletedTimeSortSelected() {
                 // Sort by deleted time (default)
                 setSortLabel(getString(R.string.by_deleted_time));
                 sortMode = SortMode.DELETED_TIME;

@@ -656,17 +656,14 @@ public class ListBackupNoteActivity extends BaseActivity {
         NoteMenuDialog dialog = new NoteMenuDialog(this, NoteMenuDialog.NoteScope.BACKUP);
         dialog.setListener(new NoteActionListener() {
             @Override
-            public void onSortSelected() {
-                // The callback names do not match the sort they pick. onSortSelected sorts
-                // alphabetically, onDateSelected by create time, onTitleSelected by priority and
-                // onListSelected by modified time.
+            public void onAlphabeticalSortSelected() {
                 sortType = SortMode.ALPHABETICALLY;
                 noteAdapter.setShowCreatedTime(false);
                 applyFilters();
             }
 
             @Override
-            public void onDateSelected() {
+            public void onCreateTimeSortSelected() {
                 sortType = SortMode.CREATE_TIME;
                 // Only the create-time sort shows the created time on each row.
                 noteAdapter.setShowCreatedTime(true);
@@ -674,21 +671,21 @@ public class ListBackupNoteActivity extends BaseActivity {
             }
 
             @Override
-            public void onTitleSelected() {
+            public void onPrioritySortSelected() {
                 sortType = SortMode.PRIORITY;
                 noteAdapter.setShowCreatedTime(false);
                 applyFilters();
             }
 
             @Override
-            public void onColorSelected() {
+            public void onColorSortSelected() {
                 sortType = SortMode.COLOR;
                 noteAdapter.setShowCreatedTime(false);
                 applyFilters();
             }
 
             @Override
-            public void onListSelected() {
+            public void onModifiedTimeSortSelected() {
                 sortType = SortMode.MODIFIED_TIME;
                 noteAdapter.setShowCreatedTime(false);
                 applyFilters();

@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity
         // list view, so later steps that target its views find a known order and layout. Otherwise
         // it is shown fresh.
         if (noteListFragment.isAdded()) {
-            noteListFragment.onListSelected();
-            noteListFragment.onListSelected2();
+            noteListFragment.onModifiedTimeSortSelected();
+            noteListFragment.onListViewSelected();
         } else {
             showFragment(noteListFragment);
         }
