@@ -122,7 +122,7 @@ public class NoteViewModel extends AndroidViewModel {
         super.onCleared();
     }
     
-    public LiveData<List<TotalNote>> observeNoteGroups() {
+    public LiveData<List<TotalNote>> observeAllTotalNotes() {
         return repository.getAllTotalNotes();
     }
 
@@ -130,11 +130,11 @@ public class NoteViewModel extends AndroidViewModel {
         return repository.getActiveTotalNotes();
     }
 
-    public LiveData<List<TotalNote>> observePinnedNotes(){
+    public LiveData<List<TotalNote>> observeCurrentNotes(){
         return repository.getCurrentTotalNotes();
     }
 
-    public LiveData<List<TotalNote>> observeArchivedNotes(){
+    public LiveData<List<TotalNote>> observeNotTrashedNotes(){
         return repository.getNotTrashedNotes();
     }
 
@@ -142,7 +142,7 @@ public class NoteViewModel extends AndroidViewModel {
         return repository.getTrashedTotalNotes();
     }
 
-    public LiveData<List<TotalNote>> observeLockedNotes(){
+    public LiveData<List<TotalNote>> observeUnscheduledNotes(){
         return repository.getUnscheduledTotalNotes();
     }
 

@@ -497,7 +497,7 @@ public class ArchiveFragment extends BaseViewModelFragment {
     public final void observeNotes() {
         // Observed with this fragment as lifecycle owner. Every emission rebuilds allNotes and
         // refilters.
-        viewModel.observeArchivedNotes().observe(this, this::setNotes);
+        viewModel.observeNotTrashedNotes().observe(this, this::setNotes);
     }
 
     public final void setNotes(List<TotalNote> notes) {

@@ -53,7 +53,7 @@ public class NoteWidgetConfigure extends BaseActivity {
         binding.recyclerNote.setHasFixedSize(true);
         binding.recyclerNote.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.observePinnedNotes().observe(this, this::submitList);
+        viewModel.observeCurrentNotes().observe(this, this::submitList);
 
         // The default result is cancel, so leaving without a choice makes the host drop a newly
         // placed widget.

@@ -130,7 +130,7 @@ public class BackupActivity extends BaseActivity {
     }
 
     public final void observeNotes() {
-        noteViewModel.observeNoteGroups().observe(this, this::showBackupList);
+        noteViewModel.observeAllTotalNotes().observe(this, this::showBackupList);
     }
 
     public final void observeBackupFiles() {

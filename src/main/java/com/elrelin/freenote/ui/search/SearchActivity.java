@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
 
     public final void observeViewModels() {
         // The notes delivered here are the set that performSearch filters.
-        searchViewModel.observeArchivedNotes().observe(this, this::showResults);
+        searchViewModel.observeNotTrashedNotes().observe(this, this::showResults);
         // History is re-sorted newest first on every emission.
         recentWordViewModel.getSearchHistory().observe(this, this::showSortedResults);
     }
