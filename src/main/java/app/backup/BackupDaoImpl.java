@@ -119,8 +119,8 @@ public final class BackupDaoImpl implements BackupDao {
   public void insert(final BackupFile backupFile) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
-    // k() sits in finally, so it runs whether or not the write throws. Q() is reached only when
-    // the write returns normally.
+    // endTransaction() sits in finally, so it runs whether or not the write throws.
+    // setTransactionSuccessful() is reached only when the write returns normally.
     try {
       this.insertionAdapter.insert(backupFile);
       this.db.setTransactionSuccessful();
@@ -144,8 +144,8 @@ public final class BackupDaoImpl implements BackupDao {
   @Override
   public void deleteById(final long id) {
     this.db.assertNotSuspendingTransaction();
-    // The statement is obtained before the try and passed to h() in finally, so that call happens
-    // even when the delete throws.
+    // The statement is obtained before the try and passed to release() in finally, so that call
+    // happens even when the delete throws.
     final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     // Binds the id to the single placeholder in the DELETE.
     _stmt.bindLong(1, id);

@@ -70,7 +70,7 @@ public final class NoteDaoImpl implements NoteDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final Note entity) {
-        // Positions 1 to 13 must follow the column list in e() exactly. Adding a column means
+        // Positions 1 to 13 must follow the column list in createQuery() exactly. Adding a column means
         // renumbering both this list and the statement text.
         statement.bindLong(1, entity.id);
         if (entity.modifiedTime == null) {
@@ -174,8 +174,9 @@ public final class NoteDaoImpl implements NoteDao {
         statement.bindLong(14, entity.id);
       }
     };
-    // Each statement below is created once together with the DAO. Every method calls b() before
-    // its work and passes the same object to h() in its finally block, after k().
+    // Each statement below is created once together with the DAO. Every method calls acquire()
+    // before its work and passes the same object to release() in its finally block, after
+    // endTransaction().
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {

@@ -19,8 +19,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Implements PhotoDao over the given RoomDatabase. Each write calls d() and e(), then Q() only if
- * the write succeeds, and k() always runs in finally.
+ * Implements PhotoDao over the given RoomDatabase. Each write calls assertNotSuspendingTransaction()
+ * and beginTransaction(), then setTransactionSuccessful() only if the write succeeds, and
+ * endTransaction() always runs in finally.
  */
 public final class PhotoDaoImpl implements PhotoDao {
   public final RoomDatabase __db;
@@ -75,7 +76,7 @@ public final class PhotoDaoImpl implements PhotoDao {
   @Override
   public void deletePhoto(final long id) {
     __db.assertNotSuspendingTransaction();
-    // The shared statement is taken before e(). It is released in finally, so it goes back even if
+    // The shared statement is taken before beginTransaction(). It is released in finally, so it goes back even if
     // the delete throws.
     final SupportSQLiteStatement _stmt = __deletionAdapterOfPhoto.acquire();
     int _argIndex = 1;

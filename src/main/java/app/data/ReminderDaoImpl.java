@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Implements ReminderDao. Writes follow the same d(), e(), Q() and finally-k() order as the other
+ * Implements ReminderDao. Writes follow the same assertNotSuspendingTransaction(),
+ * beginTransaction(), setTransactionSuccessful() and finally-endTransaction() order as the other
  * DAOs.
  */
 public final class ReminderDaoImpl implements ReminderDao {
@@ -139,7 +140,7 @@ public final class ReminderDaoImpl implements ReminderDao {
   @Override
   public void deleteAllReminders() {
     __db.assertNotSuspendingTransaction();
-    // Acquired before e() and released after k() in finally, even if the delete throws.
+    // Acquired before beginTransaction() and released after endTransaction() in finally, even if the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReminders.acquire();
     __db.beginTransaction();
     try {

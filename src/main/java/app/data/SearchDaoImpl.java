@@ -65,7 +65,7 @@ public final class SearchDaoImpl implements SearchDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The result is taken before Q() and returned after k() runs in finally.
+      // The result is taken before setTransactionSuccessful() and returned after endTransaction() runs in finally.
       long _result = __insertionAdapterOfSearchContent.insertAndReturnId(search);
       __db.setTransactionSuccessful();
       return _result;
