@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import setting.DateFormat2;
+import setting.SortInColorType;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -518,7 +518,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
                 ActivityHelper.getColorIndex(palette, n2.getNote().color));
         if (color != 0) return color;
 
-        if (SettingsReader.getSortInColor() == DateFormat2.MODIFIED_TIME) {
+        if (SettingsReader.getSortInColor() == SortInColorType.MODIFIED_TIME) {
             return compareByModifiedTimeDesc(n1, n2);
         } else {
             return n1.getNote().title.compareTo(n2.getNote().title);

@@ -15,7 +15,7 @@ import com.elrelin.freenote.R;
 
 import app.binding.DialogSortInColorBinding;
 import app.notes.ui.SettingsReader;
-import setting.DateFormat2;
+import setting.SortInColorType;
 
 /**
  * Lets the user pick the order of notes within one colour, reports it through listener, then
@@ -25,7 +25,7 @@ public class DateFormatDialog extends Dialog {
 
     public DialogSortInColorBinding binding;
 
-    public Callback<DateFormat2> listener;
+    public Callback<SortInColorType> listener;
 
     public DateFormatDialog(@NonNull Context context) {
         super(context);
@@ -59,10 +59,10 @@ public class DateFormatDialog extends Dialog {
     private void onOrderChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.rb1:
-                listener.accept(DateFormat2.MODIFIED_TIME);
+                listener.accept(SortInColorType.MODIFIED_TIME);
                 break;
             case R.id.rb2:
-                listener.accept(DateFormat2.ALPHABETICALLY);
+                listener.accept(SortInColorType.ALPHABETICALLY);
                 break;
         }
         dismiss();
@@ -72,7 +72,7 @@ public class DateFormatDialog extends Dialog {
         dismiss();
     }
 
-    public void setListener(Callback<DateFormat2> listener) {
+    public void setListener(Callback<SortInColorType> listener) {
         this.listener = listener;
     }
 }

@@ -5,12 +5,12 @@ import setting.AutoLinkState;
 import setting.CalendarType;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
-import setting.DateFormat2;
 import setting.EditTitleSetting;
 import setting.FirstDay;
 import setting.FontSize;
 import setting.FontSizeSetting;
 import setting.HomeView;
+import setting.SortInColorType;
 
 public class SettingsReader {
 
@@ -66,9 +66,9 @@ public class SettingsReader {
     return key != null ? CalendarType.parse(key) : CalendarType.OFF;
   }
 
-  public static DateFormat2 getSortInColor() {
+  public static SortInColorType getSortInColor() {
     String key = AppPreferences.getSortInColorType();
-    return key != null ? DateFormat2.parse(key) : DateFormat2.MODIFIED_TIME;
+    return key != null ? SortInColorType.parse(key) : SortInColorType.MODIFIED_TIME;
   }
 
   public static SortMode getSortType() {

@@ -11,12 +11,12 @@ import setting.AutoLinkState;
 import setting.CalendarType;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
-import setting.DateFormat2;
 import setting.EditTitleSetting;
 import setting.FirstDay;
 import setting.FontSize;
 import setting.FontSizeSetting;
 import setting.HomeView;
+import setting.SortInColorType;
 import theme.ThemeMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class StoredSettingsTest {
         assertEquals(FontSizeSetting.HUGE, SettingsReader.getDefaultFontSize());
         assertEquals(FontSize.TINY, SettingsReader.getDefaultListItemHeight());
         assertEquals(SortMode.COLOR, SettingsReader.getSortType());
-        assertEquals(DateFormat2.ALPHABETICALLY, SettingsReader.getSortInColor());
+        assertEquals(SortInColorType.ALPHABETICALLY, SettingsReader.getSortInColor());
         assertEquals(FirstDay.MONDAY, SettingsReader.getFirstDayOfWeek());
         assertEquals(CalendarType.KOREA, SettingsReader.getLunarDate());
         assertEquals(EditTitleSetting.TURN_OFF, SettingsReader.getEditTitle());
@@ -66,7 +66,7 @@ public class StoredSettingsTest {
         assertEquals(FontSizeSetting.MEDIUM, SettingsReader.getDefaultFontSize());
         assertEquals(FontSize.SMALL, SettingsReader.getDefaultListItemHeight());
         assertEquals(SortMode.CREATE_TIME, SettingsReader.getSortType());
-        assertEquals(DateFormat2.MODIFIED_TIME, SettingsReader.getSortInColor());
+        assertEquals(SortInColorType.MODIFIED_TIME, SettingsReader.getSortInColor());
         assertEquals(FirstDay.SUNDAY, SettingsReader.getFirstDayOfWeek());
         assertEquals(CalendarType.OFF, SettingsReader.getLunarDate());
         assertEquals(EditTitleSetting.TURN_ON, SettingsReader.getEditTitle());

@@ -35,12 +35,12 @@ import app.notes.ui.SettingsReader;
 import setting.AutoLinkState;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
-import setting.DateFormat2;
 import setting.EditTitleSetting;
 import setting.FirstDay;
 import setting.FontSize;
 import setting.FontSizeSetting;
 import setting.HomeView;
+import setting.SortInColorType;
 import setting.CalendarType;
 
 /**
@@ -437,8 +437,8 @@ public class SettingsActivity extends BaseActivity {
         updateSortOrderVisibility();
     }
 
-    private void onDateFormatSelected(DateFormat2 dateFormat) {
-        // The DateFormat2 choice is stored as the sort-in-color type, which is the value the
+    private void onDateFormatSelected(SortInColorType dateFormat) {
+        // The SortInColorType choice is stored under the sort-in-color key, which is the value the
         // tvSortOderInColor label reads at startup.
         AppPreferences.setSortInColorType(dateFormat.toString());
         binding.tvSortOderInColor.setText(getResources().getString(dateFormat.getTitleRes()));

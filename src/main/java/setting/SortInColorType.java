@@ -6,13 +6,13 @@ import com.elrelin.freenote.R;
  * Order of notes within one colour when the list is sorted by colour: newest modified first, or by
  * title. Stored by name under sort_in_color_type_key.
  */
-public enum DateFormat2 {
+public enum SortInColorType {
     MODIFIED_TIME(R.string.by_modified_time),
     ALPHABETICALLY(R.string.alphabetically);
 
     public int titleRes;
 
-    DateFormat2(int titleRes) {
+    SortInColorType(int titleRes) {
         this.titleRes = titleRes;
     }
 
@@ -22,9 +22,9 @@ public enum DateFormat2 {
      * @param enumString stored name
      * @return the type, or {@link #MODIFIED_TIME} when the value is empty or unknown
      */
-    public static DateFormat2 parse(String enumString) {
+    public static SortInColorType parse(String enumString) {
         try {
-            return DateFormat2.valueOf(enumString);
+            return SortInColorType.valueOf(enumString);
         } catch (Exception e) {
             return MODIFIED_TIME;
         }
