@@ -20,12 +20,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.CalendarDialog;
 import app.dialog.ColorDialog;
-import app.dialog.DateFormatDialog;
 import app.dialog.FirstDayDialog;
 import app.dialog.FontSizeDialog;
 import app.dialog.HomeViewDialog;
 import app.dialog.OpacityDialog;
 import app.dialog.SortDialog;
+import app.dialog.SortInColorDialog;
 import app.dialog.TimeFormatDialog;
 import events.GlideRefreshBus;
 import app.notes.ui.ActivityHelper;
@@ -251,9 +251,9 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public final void showDateFormatDialog() {
-        DateFormatDialog dateFormatDialog = new DateFormatDialog(this);
-        dateFormatDialog.setListener(this::onDateFormatSelected);
-        dateFormatDialog.show();
+        SortInColorDialog sortInColorDialog = new SortInColorDialog(this);
+        sortInColorDialog.setListener(this::onDateFormatSelected);
+        sortInColorDialog.show();
     }
 
     public final void showColorDialog() {

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.SortMode;
-import app.dialog.DateFormatDialog;
 import app.dialog.HomeViewDialog;
 import app.dialog.SortDialog;
+import app.dialog.SortInColorDialog;
 import app.dialog.TimeFormatDialog;
 import app.notes.ListScreens;
 import calendar.CalendarFragment;
@@ -77,7 +77,7 @@ public class SettingsActivityTest {
 
         // Sort within a colour by title.
         settings.binding.llDefaultSortInColor.performClick();
-        ((DateFormatDialog) ShadowDialog.getLatestDialog()).binding.rb2.performClick();
+        ((SortInColorDialog) ShadowDialog.getLatestDialog()).binding.rb2.performClick();
         assertEquals("ALPHABETICALLY", prefs.getString("sort_in_color_type_key", null));
         assertEquals(app.getString(R.string.alphabetically), settings.binding.tvSortOderInColor.getText().toString());
         ListScreens.waitUntil(() -> titles(main.noteListFragment.displayedNotes).get(0).equals("a"));

@@ -21,13 +21,13 @@ import setting.SortInColorType;
  * Lets the user pick the order of notes within one colour, reports it through listener, then
  * closes.
  */
-public class DateFormatDialog extends Dialog {
+public class SortInColorDialog extends Dialog {
 
     public DialogSortInColorBinding binding;
 
     public Callback<SortInColorType> listener;
 
-    public DateFormatDialog(@NonNull Context context) {
+    public SortInColorDialog(@NonNull Context context) {
         super(context);
     }
 
