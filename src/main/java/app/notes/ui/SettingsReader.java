@@ -1,7 +1,7 @@
 package app.notes.ui;
 
 import adapter.SortMode;
-import setting.AutoLinkState;
+import setting.AutoSortState;
 import setting.CalendarType;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
@@ -14,9 +14,9 @@ import setting.SortInColorType;
 
 public class SettingsReader {
 
-  public static AutoLinkState getAutoSortStatus() {
+  public static AutoSortState getAutoSortStatus() {
     String key = AppPreferences.getAutoSortStatus();
-    return key != null ? AutoLinkState.parse(key) : AutoLinkState.TURN_OFF;
+    return key != null ? AutoSortState.parse(key) : AutoSortState.TURN_OFF;
   }
 
   /**

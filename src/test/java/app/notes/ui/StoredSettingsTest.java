@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import adapter.SortMode;
-import setting.AutoLinkState;
+import setting.AutoSortState;
 import setting.CalendarType;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
@@ -46,7 +46,7 @@ public class StoredSettingsTest {
         assertEquals(CalendarType.KOREA, SettingsReader.getLunarDate());
         assertEquals(EditTitleSetting.TURN_OFF, SettingsReader.getEditTitle());
         assertEquals(ColorDictSetting.TURN_ON, SettingsReader.getUseColorDict());
-        assertEquals(AutoLinkState.TURN_ON, SettingsReader.getAutoSortStatus());
+        assertEquals(AutoSortState.TURN_ON, SettingsReader.getAutoSortStatus());
         assertEquals(ChecklistState.TURN_OFF, SettingsReader.getListItemDrag());
         assertEquals(ThemeMode.PASTEL, ThemeMode.fromValue(AppPreferences.getThemeType()));
 
@@ -71,7 +71,7 @@ public class StoredSettingsTest {
         assertEquals(CalendarType.OFF, SettingsReader.getLunarDate());
         assertEquals(EditTitleSetting.TURN_ON, SettingsReader.getEditTitle());
         assertEquals(ColorDictSetting.TURN_OFF, SettingsReader.getUseColorDict());
-        assertEquals(AutoLinkState.TURN_OFF, SettingsReader.getAutoSortStatus());
+        assertEquals(AutoSortState.TURN_OFF, SettingsReader.getAutoSortStatus());
         assertEquals(ChecklistState.TURN_ON, SettingsReader.getListItemDrag());
         assertEquals(ThemeMode.DEFAULT, ThemeMode.fromValue(AppPreferences.getThemeType()));
         // Names are matched exactly.

@@ -76,7 +76,7 @@ import priority.PriorityHelper;
 import reminder.ReminderType;
 import reminder.RepetitionType;
 
-import setting.AutoLinkState;
+import setting.AutoSortState;
 import setting.ChecklistState;
 
 import showcase.ViewTarget;
@@ -286,7 +286,7 @@ public class AddChecklistNoteActivity
 
     public CalendarNoteType noteType = CalendarNoteType.NOTE_TYPE;
 
-    public AutoLinkState sortMode;
+    public AutoSortState sortMode;
 
     // =========================================================
     // PASSWORD STATE
@@ -3057,7 +3057,7 @@ public class AddChecklistNoteActivity
 
         // With auto sort off, totalNote.items is sorted by stored position in place. Otherwise
         // items are sorted by content with checked ones last.
-        if (sortMode == AutoLinkState.TURN_OFF) {
+        if (sortMode == AutoSortState.TURN_OFF) {
 
             totalNote.items.sort(
                     Comparator.comparingInt(
@@ -3085,7 +3085,7 @@ public class AddChecklistNoteActivity
                 !note.items.isEmpty()) {
 
             if (sortMode ==
-                    AutoLinkState.TURN_OFF) {
+                    AutoSortState.TURN_OFF) {
 
                 note.items.sort(
                         Comparator.comparingInt(

@@ -32,7 +32,7 @@ import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.SettingsReader;
 
-import setting.AutoLinkState;
+import setting.AutoSortState;
 import setting.ChecklistState;
 import setting.ColorDictSetting;
 import setting.EditTitleSetting;
@@ -121,7 +121,7 @@ public class SettingsActivity extends BaseActivity {
         binding.layoutTextEditor.checkboxUseColorDict.setChecked(isTextEditorOptionChecked);
 
         // Initialize auto link option based on stored preferences
-        isAutoLinkChecked = (SettingsReader.getAutoSortStatus() == AutoLinkState.TURN_ON);
+        isAutoLinkChecked = (SettingsReader.getAutoSortStatus() == AutoSortState.TURN_ON);
         // The auto-link checkbox reads getAutoSortStatus and is saved through setAutoSortStatus,
         // so both sides compare against the TURN_ON string.
         binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(isAutoLinkChecked);

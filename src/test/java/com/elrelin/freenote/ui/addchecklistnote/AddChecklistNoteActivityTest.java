@@ -58,7 +58,7 @@ import app.notes.ui.DateUtils;
 import app.notes.ui.ItemMoveCallback;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import setting.AutoLinkState;
+import setting.AutoSortState;
 import setting.ChecklistState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class AddChecklistNoteActivityTest {
         // The colour pair is worked out on the io scheduler; run it in place so a save sees it.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         EditorTestSupport.startWorkManager();
-        AppPreferences.setAutoSortStatus(AutoLinkState.TURN_OFF.toString());
+        AppPreferences.setAutoSortStatus(AutoSortState.TURN_OFF.toString());
         AppPreferences.setListItemDrag(ChecklistState.TURN_OFF.toString());
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -160,7 +160,7 @@ public class AddChecklistNoteActivityTest {
     @Test
     public void listMenuSortsChecksAndRemovesAndItemMenuCopiesAndSearches() {
         long id = seed("Fruit", "pear", "apple", "fig", "kiwi");
-        AppPreferences.setAutoSortStatus(AutoLinkState.TURN_ON.toString());
+        AppPreferences.setAutoSortStatus(AutoSortState.TURN_ON.toString());
         checkStored(id, "pear", "fig");
         AddChecklistNoteActivity a = open(id);
         // Auto sort by status: by name, checked items last.

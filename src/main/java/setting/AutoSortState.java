@@ -3,7 +3,7 @@ package setting;
 /**
  * Whether checklists sort checked items by status. Stored by name under auto_sort_status_key.
  */
-public enum AutoLinkState {
+public enum AutoSortState {
     TURN_ON,
     TURN_OFF;
 
@@ -13,9 +13,9 @@ public enum AutoLinkState {
      * @param enumString stored name
      * @return the value, or {@link #TURN_OFF} when the value is empty or unknown
      */
-    public static AutoLinkState parse(String enumString) {
+    public static AutoSortState parse(String enumString) {
         try {
-            return AutoLinkState.valueOf(enumString);
+            return AutoSortState.valueOf(enumString);
         } catch (Exception e) {
             return TURN_OFF;
         }
