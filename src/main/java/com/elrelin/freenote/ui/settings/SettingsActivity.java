@@ -505,30 +505,30 @@ public class SettingsActivity extends BaseActivity {
 
     public final void setupClickListeners() {
         // Main settings
-        binding.llDefaultScreen.setOnClickListener(this::onFontClick);
+        binding.llDefaultScreen.setOnClickListener(this::onDefaultScreenClick);
         binding.llDefaultColor.setOnClickListener(this::onColorClick);
-        binding.llDefaultFontSize.setOnClickListener(this::onColorPickClick);
-        binding.llDefaultListItemHeight.setOnClickListener(this::onDateFormatClick);
+        binding.llDefaultFontSize.setOnClickListener(this::onDefaultFontSizeClick);
+        binding.llDefaultListItemHeight.setOnClickListener(this::onListItemHeightClick);
         binding.llDefaultNoteSort.setOnClickListener(this::onSortOrderClick);
-        binding.llDefaultSortInColor.setOnClickListener(this::onTimeFormatClick);
+        binding.llDefaultSortInColor.setOnClickListener(this::onSortInColorClick);
         binding.llFirstDayOfWeek.setOnClickListener(this::onFirstDayClick);
-        binding.llShowLunarDate.setOnClickListener(this::onTextDialogClick);
-        binding.llShowCountWidget.setOnClickListener(this::onOptionEClick);
-        binding.llShowAllDay.setOnClickListener(this::onOptionBClick);
-        binding.llWidgetTransparency.setOnClickListener(this::onNumberClick);
+        binding.llShowLunarDate.setOnClickListener(this::onShowLunarDateClick);
+        binding.llShowCountWidget.setOnClickListener(this::onShowCountWidgetClick);
+        binding.llShowAllDay.setOnClickListener(this::onShowAllDayClick);
+        binding.llWidgetTransparency.setOnClickListener(this::onWidgetTransparencyClick);
         binding.tvTextEditor.setOnClickListener(this::onTextEditorClick);
         binding.tvCheckListEditor.setOnClickListener(this::onChecklistClick);
         binding.tvAutoLink.setOnClickListener(this::onAutoLinkClick);
         binding.tvMoreSettings.setOnClickListener(this::onMoreSettingsClick);
-        binding.layoutMoreSettings.llGPURendering.setOnClickListener(this::onOptionHClick);
-        binding.layoutTextEditor.llEditTitle.setOnClickListener(this::onTextEditorOptionBClick);
-        binding.layoutTextEditor.llUseColorDict.setOnClickListener(this::onTextEditorOptionClick);
-        binding.layoutCheckListEditor.llListItemDrag.setOnClickListener(this::onChecklistOptionClick);
-        binding.layoutCheckListEditor.llAutoSortByStatus.setOnClickListener(this::onAutoLinkToggleClick);
-        binding.llAutoBackup.setOnClickListener(this::onOptionCClick);
+        binding.layoutMoreSettings.llGPURendering.setOnClickListener(this::onGpuRenderingClick);
+        binding.layoutTextEditor.llEditTitle.setOnClickListener(this::onEditTitleClick);
+        binding.layoutTextEditor.llUseColorDict.setOnClickListener(this::onUseColorDictClick);
+        binding.layoutCheckListEditor.llListItemDrag.setOnClickListener(this::onListItemDragClick);
+        binding.layoutCheckListEditor.llAutoSortByStatus.setOnClickListener(this::onAutoSortByStatusClick);
+        binding.llAutoBackup.setOnClickListener(this::onAutoBackupClick);
     }
 
-    private void onFontClick(View view) {
+    private void onDefaultScreenClick(View view) {
         showFontDialog();
     }
 
@@ -536,7 +536,7 @@ public class SettingsActivity extends BaseActivity {
         showColorDialog();
     }
 
-    private void onNumberClick(View view) {
+    private void onWidgetTransparencyClick(View view) {
         showNumberDialog();
     }
 
@@ -556,35 +556,35 @@ public class SettingsActivity extends BaseActivity {
         showMoreSettings();
     }
 
-    private void onOptionHClick(View view) {
+    private void onGpuRenderingClick(View view) {
         toggleOptionH();
     }
 
-    private void onTextEditorOptionBClick(View view) {
+    private void onEditTitleClick(View view) {
         toggleTextEditorOptionB();
     }
 
-    private void onTextEditorOptionClick(View view) {
+    private void onUseColorDictClick(View view) {
         toggleTextEditorOption();
     }
 
-    private void onChecklistOptionClick(View view) {
+    private void onListItemDragClick(View view) {
         toggleChecklistOption();
     }
 
-    private void onAutoLinkToggleClick(View view) {
+    private void onAutoSortByStatusClick(View view) {
         toggleAutoLink();
     }
 
-    private void onColorPickClick(View view) {
+    private void onDefaultFontSizeClick(View view) {
         showTimeFormatDialog();
     }
 
-    private void onOptionCClick(View view) {
+    private void onAutoBackupClick(View view) {
         toggleOptionC();
     }
 
-    private void onDateFormatClick(View view) {
+    private void onListItemHeightClick(View view) {
         showListItemHeightDialog();
     }
 
@@ -592,7 +592,7 @@ public class SettingsActivity extends BaseActivity {
         showSortOrderDialog();
     }
 
-    private void onTimeFormatClick(View view) {
+    private void onSortInColorClick(View view) {
         showDateFormatDialog();
     }
 
@@ -600,15 +600,15 @@ public class SettingsActivity extends BaseActivity {
         showFirstDayOfWeekDialog();
     }
 
-    private void onTextDialogClick(View view) {
+    private void onShowLunarDateClick(View view) {
         showTextDialog();
     }
 
-    private void onOptionEClick(View view) {
+    private void onShowCountWidgetClick(View view) {
         toggleOptionE();
     }
 
-    private void onOptionBClick(View view) {
+    private void onShowAllDayClick(View view) {
         toggleOptionB();
     }
 }
