@@ -175,9 +175,9 @@ public class SettingsActivity extends BaseActivity {
      * The lunar-date row opens CalendarDialog. Its CalendarType result is stored as the lunar-date
      * setting.
      */
-    public final void showTextDialog() {
+    public final void showLunarDateDialog() {
         CalendarDialog calendarDialog = new CalendarDialog(this);
-        calendarDialog.setListener(this::onFontSelected);
+        calendarDialog.setListener(this::onLunarDateSelected);
         calendarDialog.show();
     }
 
@@ -191,15 +191,15 @@ public class SettingsActivity extends BaseActivity {
 
     /**
      * The widget-transparency row opens OpacityDialog. The selected value is passed to
-     * onNumberSelected, which discards it, so nothing is stored.
+     * onWidgetTransparencySelected, which discards it, so nothing is stored.
      */
-    public final void showNumberDialog() {
+    public final void showWidgetTransparencyDialog() {
         OpacityDialog opacityDialog = new OpacityDialog(this);
-        opacityDialog.setListener(SettingsActivity::onNumberSelected);
+        opacityDialog.setListener(SettingsActivity::onWidgetTransparencySelected);
         opacityDialog.show();
     }
 
-    public static void onNumberSelected(Integer item) {
+    public static void onWidgetTransparencySelected(Integer item) {
         // The selected value is not used here
     }
 
@@ -250,9 +250,9 @@ public class SettingsActivity extends BaseActivity {
         sortDialog.show();
     }
 
-    public final void showDateFormatDialog() {
+    public final void showSortInColorDialog() {
         SortInColorDialog sortInColorDialog = new SortInColorDialog(this);
-        sortInColorDialog.setListener(this::onDateFormatSelected);
+        sortInColorDialog.setListener(this::onSortInColorSelected);
         sortInColorDialog.show();
     }
 
@@ -266,9 +266,9 @@ public class SettingsActivity extends BaseActivity {
      * The default font size row opens TimeFormatDialog. Its FontSizeSetting result is stored as
      * the default font size.
      */
-    public final void showTimeFormatDialog() {
+    public final void showDefaultFontSizeDialog() {
         TimeFormatDialog timeFormatDialog = new TimeFormatDialog(this);
-        timeFormatDialog.setListener(this::onTimeFormatSelected);
+        timeFormatDialog.setListener(this::onDefaultFontSizeSelected);
         timeFormatDialog.show();
     }
 
@@ -286,9 +286,9 @@ public class SettingsActivity extends BaseActivity {
      * The default screen row opens HomeViewDialog. Its HomeView result is stored as the default
      * screen.
      */
-    public final void showFontDialog() {
+    public final void showDefaultScreenDialog() {
         HomeViewDialog homeViewDialog = new HomeViewDialog(this);
-        homeViewDialog.setHomeViewListener(this::onTextSizeSelected);
+        homeViewDialog.setHomeViewListener(this::onDefaultScreenSelected);
         homeViewDialog.show();
     }
 
@@ -437,11 +437,11 @@ public class SettingsActivity extends BaseActivity {
         updateSortOrderVisibility();
     }
 
-    private void onDateFormatSelected(SortInColorType dateFormat) {
+    private void onSortInColorSelected(SortInColorType sortInColorType) {
         // The SortInColorType choice is stored under the sort-in-color key, which is the value the
         // tvSortOderInColor label reads at startup.
-        AppPreferences.setSortInColorType(dateFormat.toString());
-        binding.tvSortOderInColor.setText(getResources().getString(dateFormat.getTitleRes()));
+        AppPreferences.setSortInColorType(sortInColorType.toString());
+        binding.tvSortOderInColor.setText(getResources().getString(sortInColorType.getTitleRes()));
 
         GlideRefreshBus.Companion.getSubject().onNext(true);
     }
@@ -453,7 +453,7 @@ public class SettingsActivity extends BaseActivity {
         binding.tvDefaultColor.setBackgroundColor(ActivityHelper.getThemeColor(SettingsActivity.this, noteColor.getDarkColor()));
     }
 
-    private void onTimeFormatSelected(FontSizeSetting fontSizeSetting) {
+    private void onDefaultFontSizeSelected(FontSizeSetting fontSizeSetting) {
         AppPreferences.setDefaultFontSize(fontSizeSetting.toString());
         binding.tvDefaultFontSize.setText(getResources().getString(fontSizeSetting.getTitleRes()));
     }
@@ -469,7 +469,7 @@ public class SettingsActivity extends BaseActivity {
                 .sendBroadcast(intent);
     }
 
-    private void onTextSizeSelected(HomeView homeView) {
+    private void onDefaultScreenSelected(HomeView homeView) {
         AppPreferences.setDefaultScreen(homeView.toString());
         binding.tvTypeDefaultScreen.setText(getResources().getString(homeView.getTitleRes()));
     }
@@ -485,7 +485,7 @@ public class SettingsActivity extends BaseActivity {
                 .sendBroadcast(intent);
     }
 
-    private void onFontSelected(CalendarType calendarType) {
+    private void onLunarDateSelected(CalendarType calendarType) {
         AppPreferences.setLunarDate(calendarType.toString());
         binding.tvShowLunarDate.setText(calendarType.getLabel());
     }
@@ -529,7 +529,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onDefaultScreenClick(View view) {
-        showFontDialog();
+        showDefaultScreenDialog();
     }
 
     private void onColorClick(View view) {
@@ -537,7 +537,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onWidgetTransparencyClick(View view) {
-        showNumberDialog();
+        showWidgetTransparencyDialog();
     }
 
     private void onTextEditorClick(View view) {
@@ -577,7 +577,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onDefaultFontSizeClick(View view) {
-        showTimeFormatDialog();
+        showDefaultFontSizeDialog();
     }
 
     private void onAutoBackupClick(View view) {
@@ -593,7 +593,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onSortInColorClick(View view) {
-        showDateFormatDialog();
+        showSortInColorDialog();
     }
 
     private void onFirstDayClick(View view) {
@@ -601,7 +601,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onShowLunarDateClick(View view) {
-        showTextDialog();
+        showLunarDateDialog();
     }
 
     private void onShowCountWidgetClick(View view) {
