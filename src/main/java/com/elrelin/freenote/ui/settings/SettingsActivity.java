@@ -53,23 +53,23 @@ public class SettingsActivity extends BaseActivity {
     public ActivitySettingsBinding binding;
 
     // State variables to track option selections
-    public boolean isOptionEChecked = false;
+    public boolean isShowCountWidgetChecked = false;
     /**
-     * Along with isOptionEChecked, isOptionHChecked and isEnabledOptionChecked, these flags live
-     * only in this instance. Nothing here reads them from or writes them to AppPreferences, so
-     * they start false on every launch.
+     * Along with isShowCountWidgetChecked, isGpuRenderingChecked and isAutoBackupChecked, these
+     * flags live only in this instance. Nothing here reads them from or writes them to
+     * AppPreferences, so they start false on every launch.
      */
-    public boolean isOptionBChecked = false;
-    public boolean isOptionHChecked = false;
+    public boolean isShowAllDayChecked = false;
+    public boolean isGpuRenderingChecked = false;
     /**
      * The next four flags mirror their checkboxes. Each toggle flips the flag and the checkbox
      * together, so the flag is the source of truth for the next click.
      */
-    public boolean isShowTimeChecked = false;
-    public boolean isTextEditorOptionChecked = false;
-    public boolean isChecklistOptionChecked = false;
-    public boolean isAutoLinkChecked = false;
-    public boolean isEnabledOptionChecked = false;
+    public boolean isEditTitleChecked = false;
+    public boolean isUseColorDictChecked = false;
+    public boolean isListItemDragChecked = false;
+    public boolean isAutoSortByStatusChecked = false;
+    public boolean isAutoBackupChecked = false;
 
     @Override
     public void setupViews() {
@@ -110,25 +110,25 @@ public class SettingsActivity extends BaseActivity {
         // Display the current first day of the week setting
         binding.tvFirstDayOfWeek.setText(SettingsReader.getFirstDayOfWeek().getLabel());
 
-        // Initialize text editor option B based on stored preferences
-        isShowTimeChecked = (SettingsReader.getEditTitle() == EditTitleSetting.TURN_ON);
-        // The show-time checkbox is driven by the edit-title setting and saved through
+        // Initialize the edit-title option based on stored preferences
+        isEditTitleChecked = (SettingsReader.getEditTitle() == EditTitleSetting.TURN_ON);
+        // The edit-title checkbox is driven by the edit-title setting and saved through
         // setEditTitle. Reading and writing must keep using the same TURN_ON string.
-        binding.layoutTextEditor.checkboxEditTitle.setChecked(isShowTimeChecked);
+        binding.layoutTextEditor.checkboxEditTitle.setChecked(isEditTitleChecked);
 
-        // Initialize text editor option based on stored preferences
-        isTextEditorOptionChecked = (SettingsReader.getUseColorDict() == ColorDictSetting.TURN_ON);
-        binding.layoutTextEditor.checkboxUseColorDict.setChecked(isTextEditorOptionChecked);
+        // Initialize the use-colordict option based on stored preferences
+        isUseColorDictChecked = (SettingsReader.getUseColorDict() == ColorDictSetting.TURN_ON);
+        binding.layoutTextEditor.checkboxUseColorDict.setChecked(isUseColorDictChecked);
 
-        // Initialize auto link option based on stored preferences
-        isAutoLinkChecked = (SettingsReader.getAutoSortStatus() == AutoSortState.TURN_ON);
-        // The auto-link checkbox reads getAutoSortStatus and is saved through setAutoSortStatus,
-        // so both sides compare against the TURN_ON string.
-        binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(isAutoLinkChecked);
+        // Initialize the auto-sort-by-status option based on stored preferences
+        isAutoSortByStatusChecked = (SettingsReader.getAutoSortStatus() == AutoSortState.TURN_ON);
+        // The auto-sort-by-status checkbox reads getAutoSortStatus and is saved through
+        // setAutoSortStatus, so both sides compare against the TURN_ON string.
+        binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(isAutoSortByStatusChecked);
 
-        // Initialize checklist option based on stored preferences
-        isChecklistOptionChecked = (SettingsReader.getListItemDrag() == ChecklistState.TURN_ON);
-        binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(isChecklistOptionChecked);
+        // Initialize the list-item-drag option based on stored preferences
+        isListItemDragChecked = (SettingsReader.getListItemDrag() == ChecklistState.TURN_ON);
+        binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(isListItemDragChecked);
 
         // Runs after the sort label is set. The "sort in color" row is shown only while the stored
         // sort type is COLOR.
@@ -206,11 +206,11 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Enables or greys out the secured row to follow the auto-backup checkbox.
      */
-    public final void toggleOptionC() {
+    public final void toggleAutoBackup() {
         // Toggle enabled state
-        isEnabledOptionChecked = !isEnabledOptionChecked;
-        binding.checkboxAutoBackup.setChecked(isEnabledOptionChecked);
-        updateEnabledState();
+        isAutoBackupChecked = !isAutoBackupChecked;
+        binding.checkboxAutoBackup.setChecked(isAutoBackupChecked);
+        updateSecuredBackupEnabledState();
     }
 
     /**
@@ -223,14 +223,14 @@ public class SettingsActivity extends BaseActivity {
         binding.toolbarSettings.setTitle(getResources().getString(R.string.auto_link));
     }
 
-    public final void toggleAutoLink() {
-        if (isAutoLinkChecked) {
+    public final void toggleAutoSortByStatus() {
+        if (isAutoSortByStatusChecked) {
             binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(false);
-            isAutoLinkChecked = false;
+            isAutoSortByStatusChecked = false;
             AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_OFF.toString());
         } else {
             binding.layoutCheckListEditor.checkboxAutoSortByStatus.setChecked(true);
-            isAutoLinkChecked = true;
+            isAutoSortByStatusChecked = true;
             AppPreferences.setAutoSortStatus(EditTitleSetting.TURN_ON.toString());
         }
     }
@@ -304,14 +304,14 @@ public class SettingsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void toggleTextEditorOptionB() {
-        if (isShowTimeChecked) {
+    public final void toggleEditTitle() {
+        if (isEditTitleChecked) {
             binding.layoutTextEditor.checkboxEditTitle.setChecked(false);
-            isShowTimeChecked = false;
+            isEditTitleChecked = false;
             AppPreferences.setEditTitle(EditTitleSetting.TURN_OFF.toString());
         } else {
             binding.layoutTextEditor.checkboxEditTitle.setChecked(true);
-            isShowTimeChecked = true;
+            isEditTitleChecked = true;
             AppPreferences.setEditTitle(EditTitleSetting.TURN_ON.toString());
         }
     }
@@ -324,27 +324,27 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * toggleOptionH, toggleOptionB and toggleOptionE change only the checkbox and the flag. None
-     * of them writes a preference.
+     * toggleGpuRendering, toggleShowAllDay and toggleShowCountWidget change only the checkbox and
+     * the flag. None of them writes a preference.
      */
-    public final void toggleOptionH() {
-        if (isOptionHChecked) {
+    public final void toggleGpuRendering() {
+        if (isGpuRenderingChecked) {
             binding.layoutMoreSettings.checkboxGPU.setChecked(false);
-            isOptionHChecked = false;
+            isGpuRenderingChecked = false;
         } else {
             binding.layoutMoreSettings.checkboxGPU.setChecked(true);
-            isOptionHChecked = true;
+            isGpuRenderingChecked = true;
         }
     }
 
-    public final void toggleChecklistOption() {
-        if (isChecklistOptionChecked) {
+    public final void toggleListItemDrag() {
+        if (isListItemDragChecked) {
             binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(false);
-            isChecklistOptionChecked = false;
+            isListItemDragChecked = false;
             AppPreferences.setListItemDrag(EditTitleSetting.TURN_OFF.toString());
         } else {
             binding.layoutCheckListEditor.checkboxListItemDrag.setChecked(true);
-            isChecklistOptionChecked = true;
+            isListItemDragChecked = true;
             AppPreferences.setListItemDrag(EditTitleSetting.TURN_ON.toString());
         }
     }
@@ -355,23 +355,23 @@ public class SettingsActivity extends BaseActivity {
         binding.toolbarSettings.setTitle(getResources().getString(R.string.more_settings));
     }
 
-    public final void toggleOptionB() {
-        if (isOptionBChecked) {
+    public final void toggleShowAllDay() {
+        if (isShowAllDayChecked) {
             binding.checkboxAllDayReminder.setChecked(false);
-            isOptionBChecked = false;
+            isShowAllDayChecked = false;
         } else {
             binding.checkboxAllDayReminder.setChecked(true);
-            isOptionBChecked = true;
+            isShowAllDayChecked = true;
         }
     }
 
-    public final void toggleOptionE() {
-        if (isOptionEChecked) {
+    public final void toggleShowCountWidget() {
+        if (isShowCountWidgetChecked) {
             binding.checkboxShowCountReminder.setChecked(false);
-            isOptionEChecked = false;
+            isShowCountWidgetChecked = false;
         } else {
             binding.checkboxShowCountReminder.setChecked(true);
-            isOptionEChecked = true;
+            isShowCountWidgetChecked = true;
         }
     }
 
@@ -381,14 +381,14 @@ public class SettingsActivity extends BaseActivity {
         binding.toolbarSettings.setTitle(getResources().getString(R.string.text_editor));
     }
 
-    public final void toggleTextEditorOption() {
-        if (isTextEditorOptionChecked) {
+    public final void toggleUseColorDict() {
+        if (isUseColorDictChecked) {
             binding.layoutTextEditor.checkboxUseColorDict.setChecked(false);
-            isTextEditorOptionChecked = false;
+            isUseColorDictChecked = false;
             AppPreferences.setUseColorDict(EditTitleSetting.TURN_OFF.toString());
         } else {
             binding.layoutTextEditor.checkboxUseColorDict.setChecked(true);
-            isTextEditorOptionChecked = true;
+            isUseColorDictChecked = true;
             AppPreferences.setUseColorDict(EditTitleSetting.TURN_ON.toString());
         }
     }
@@ -397,9 +397,9 @@ public class SettingsActivity extends BaseActivity {
      * Disabling checkboxSecured does not change its checked state. It only blocks input and greys
      * the labels.
      */
-    public final void updateEnabledState() {
+    public final void updateSecuredBackupEnabledState() {
         // Update UI based on enabled state
-        if (isEnabledOptionChecked) {
+        if (isAutoBackupChecked) {
             binding.tvTitleSecured.setTextColor(ActivityHelper.getThemeColor(SettingsActivity.this, R.attr.colorText));
             binding.tvSecondSecured.setTextColor(ActivityHelper.getThemeColor(SettingsActivity.this, R.attr.colorSecondText));
             binding.checkboxSecured.setEnabled(true);
@@ -557,23 +557,23 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onGpuRenderingClick(View view) {
-        toggleOptionH();
+        toggleGpuRendering();
     }
 
     private void onEditTitleClick(View view) {
-        toggleTextEditorOptionB();
+        toggleEditTitle();
     }
 
     private void onUseColorDictClick(View view) {
-        toggleTextEditorOption();
+        toggleUseColorDict();
     }
 
     private void onListItemDragClick(View view) {
-        toggleChecklistOption();
+        toggleListItemDrag();
     }
 
     private void onAutoSortByStatusClick(View view) {
-        toggleAutoLink();
+        toggleAutoSortByStatus();
     }
 
     private void onDefaultFontSizeClick(View view) {
@@ -581,7 +581,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onAutoBackupClick(View view) {
-        toggleOptionC();
+        toggleAutoBackup();
     }
 
     private void onListItemHeightClick(View view) {
@@ -605,10 +605,10 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onShowCountWidgetClick(View view) {
-        toggleOptionE();
+        toggleShowCountWidget();
     }
 
     private void onShowAllDayClick(View view) {
-        toggleOptionB();
+        toggleShowAllDay();
     }
 }
