@@ -27,7 +27,7 @@ import app.notes.ui.SettingsReader;
 
 import priority.PriorityHelper;
 
-import setting.FontSize;
+import setting.ListItemHeight;
 
 import theme.ThemeMode;
 
@@ -97,7 +97,7 @@ public class NoteListItemAdapter extends RecyclerView.Adapter<NoteListItemAdapte
         NoteContent note = notes.get(position);
 
         // The list item height setting is the title's top and bottom padding.
-        FontSize height = SettingsReader.getDefaultListItemHeight();
+        ListItemHeight height = SettingsReader.getDefaultListItemHeight();
         int padding = holder.itemView.getContext().getResources().getDimensionPixelSize(height.getDimenRes());
         holder.binding.titleText.setPadding(holder.binding.titleText.getPaddingLeft(), padding, holder.binding.titleText.getPaddingRight(), padding);
         holder.binding.titleText.setText(note.getNote().title);

@@ -59,7 +59,7 @@ import app.pager.SortOptionsFragment;
 import app.pager.ViewOptionsFragment;
 import reminder.ReminderType;
 import reminder.RepetitionType;
-import setting.FontSize;
+import setting.ListItemHeight;
 
 /** The notes list's jobs, through NoteListFragment as MainActivity hosts it, on notes saved through the repositories. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +81,10 @@ public class NoteListFragmentTest {
         assertTrue(list.getAdapter() instanceof NoteListItemAdapter);
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
         // Settings' list item height reaches the one-line rows through the local broadcast.
-        AppPreferences.setDefaultListItemHeight(FontSize.TINY.toString());
+        AppPreferences.setDefaultListItemHeight(ListItemHeight.TINY.toString());
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_send_list_item_height"));
         settle(main);
-        assertEquals(main.getResources().getDimensionPixelSize(FontSize.TINY.getDimenRes()),
+        assertEquals(main.getResources().getDimensionPixelSize(ListItemHeight.TINY.getDimenRes()),
                 row(main, "Memo").findViewById(R.id.tvTitleItemNote).getPaddingTop());
         page(main, ViewOptionsFragment.class).binding.tvTypeDetailsItem.performClick();
         assertTrue(list.getAdapter() instanceof NoteListAdapter);

@@ -7,7 +7,7 @@ import setting.ChecklistState;
 import setting.ColorDictSetting;
 import setting.EditTitleSetting;
 import setting.FirstDay;
-import setting.FontSize;
+import setting.ListItemHeight;
 import setting.FontSizeSetting;
 import setting.HomeView;
 import setting.SortInColorType;
@@ -56,9 +56,9 @@ public class SettingsReader {
   /**
    * Default height of items in list mode
    */
-  public static FontSize getDefaultListItemHeight() {
+  public static ListItemHeight getDefaultListItemHeight() {
     String key = AppPreferences.getDefaultListItemHeight();
-    return key != null ? FontSize.parse(key) : FontSize.SMALL;
+    return key != null ? ListItemHeight.parse(key) : ListItemHeight.SMALL;
   }
 
   public static CalendarType getLunarDate() {

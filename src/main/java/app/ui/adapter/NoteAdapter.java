@@ -18,7 +18,7 @@ import com.elrelin.freenote.model.Priority;
 
 import androidx.annotation.NonNull;
 
-import setting.FontSize;
+import setting.ListItemHeight;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
 import app.notes.ui.DateUtils;
@@ -119,9 +119,9 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
             // The list item height setting maps to a dimension that becomes the title's top and
             // bottom padding.
-            FontSize font = SettingsReader.getDefaultListItemHeight();
+            ListItemHeight height = SettingsReader.getDefaultListItemHeight();
 
-            int padding = itemView.getContext().getResources().getDimensionPixelSize(font.getDimenRes());
+            int padding = itemView.getContext().getResources().getDimensionPixelSize(height.getDimenRes());
 
             binding.tvTitle.setPadding(0, padding, 0, padding);
 

@@ -13,7 +13,7 @@ import setting.ChecklistState;
 import setting.ColorDictSetting;
 import setting.EditTitleSetting;
 import setting.FirstDay;
-import setting.FontSize;
+import setting.ListItemHeight;
 import setting.FontSizeSetting;
 import setting.HomeView;
 import setting.SortInColorType;
@@ -39,7 +39,7 @@ public class StoredSettingsTest {
         AppPreferences.setThemeType("PASTEL");
         assertEquals(HomeView.CALENDAR, SettingsReader.getDefaultScreen());
         assertEquals(FontSizeSetting.HUGE, SettingsReader.getDefaultFontSize());
-        assertEquals(FontSize.TINY, SettingsReader.getDefaultListItemHeight());
+        assertEquals(ListItemHeight.TINY, SettingsReader.getDefaultListItemHeight());
         assertEquals(SortMode.COLOR, SettingsReader.getSortType());
         assertEquals(SortInColorType.ALPHABETICALLY, SettingsReader.getSortInColor());
         assertEquals(FirstDay.MONDAY, SettingsReader.getFirstDayOfWeek());
@@ -64,7 +64,7 @@ public class StoredSettingsTest {
         AppPreferences.setThemeType("");
         assertEquals(HomeView.NOTES, SettingsReader.getDefaultScreen());
         assertEquals(FontSizeSetting.MEDIUM, SettingsReader.getDefaultFontSize());
-        assertEquals(FontSize.SMALL, SettingsReader.getDefaultListItemHeight());
+        assertEquals(ListItemHeight.SMALL, SettingsReader.getDefaultListItemHeight());
         assertEquals(SortMode.CREATE_TIME, SettingsReader.getSortType());
         assertEquals(SortInColorType.MODIFIED_TIME, SettingsReader.getSortInColor());
         assertEquals(FirstDay.SUNDAY, SettingsReader.getFirstDayOfWeek());

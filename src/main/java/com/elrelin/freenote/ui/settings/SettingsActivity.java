@@ -21,12 +21,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dialog.CalendarDialog;
 import app.dialog.ColorDialog;
 import app.dialog.FirstDayDialog;
-import app.dialog.FontSizeDialog;
+import app.dialog.ListItemHeightDialog;
 import app.dialog.HomeViewDialog;
 import app.dialog.OpacityDialog;
 import app.dialog.SortDialog;
 import app.dialog.SortInColorDialog;
-import app.dialog.TimeFormatDialog;
+import app.dialog.DefaultFontSizeDialog;
 import events.GlideRefreshBus;
 import app.notes.ui.ActivityHelper;
 import app.notes.ui.AppPreferences;
@@ -37,7 +37,7 @@ import setting.ChecklistState;
 import setting.ColorDictSetting;
 import setting.EditTitleSetting;
 import setting.FirstDay;
-import setting.FontSize;
+import setting.ListItemHeight;
 import setting.FontSizeSetting;
 import setting.HomeView;
 import setting.SortInColorType;
@@ -263,23 +263,23 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * The default font size row opens TimeFormatDialog. Its FontSizeSetting result is stored as
-     * the default font size.
+     * The default font size row opens DefaultFontSizeDialog. Its FontSizeSetting result is stored
+     * as the default font size.
      */
     public final void showDefaultFontSizeDialog() {
-        TimeFormatDialog timeFormatDialog = new TimeFormatDialog(this);
-        timeFormatDialog.setListener(this::onDefaultFontSizeSelected);
-        timeFormatDialog.show();
+        DefaultFontSizeDialog defaultFontSizeDialog = new DefaultFontSizeDialog(this);
+        defaultFontSizeDialog.setListener(this::onDefaultFontSizeSelected);
+        defaultFontSizeDialog.show();
     }
 
     /**
-     * The list item height row opens FontSizeDialog. Its FontSize result is stored as the list
-     * item height.
+     * The list item height row opens ListItemHeightDialog. Its ListItemHeight result is stored as
+     * the list item height.
      */
     public final void showListItemHeightDialog() {
-        FontSizeDialog fontSizeDialog = new FontSizeDialog(this);
-        fontSizeDialog.setSizeListener(this::onListItemHeightSelected);
-        fontSizeDialog.show();
+        ListItemHeightDialog listItemHeightDialog = new ListItemHeightDialog(this);
+        listItemHeightDialog.setSizeListener(this::onListItemHeightSelected);
+        listItemHeightDialog.show();
     }
 
     /**
@@ -458,9 +458,9 @@ public class SettingsActivity extends BaseActivity {
         binding.tvDefaultFontSize.setText(getResources().getString(fontSizeSetting.getTitleRes()));
     }
 
-    private void onListItemHeightSelected(FontSize fontSize) {
-        AppPreferences.setDefaultListItemHeight(fontSize.toString());
-        binding.tvListItemHeight.setText(getResources().getString(fontSize.getTitleRes()));
+    private void onListItemHeightSelected(ListItemHeight height) {
+        AppPreferences.setDefaultListItemHeight(height.toString());
+        binding.tvListItemHeight.setText(getResources().getString(height.getTitleRes()));
         // Broadcast list item height change
         Intent intent = new Intent();
         intent.setAction("action_send_list_item_height");

@@ -35,7 +35,7 @@ import adapter.SortMode;
 import app.dialog.HomeViewDialog;
 import app.dialog.SortDialog;
 import app.dialog.SortInColorDialog;
-import app.dialog.TimeFormatDialog;
+import app.dialog.DefaultFontSizeDialog;
 import app.notes.ListScreens;
 import calendar.CalendarFragment;
 
@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         settings.binding.llDefaultScreen.performClick();
         ((HomeViewDialog) ShadowDialog.getLatestDialog()).binding.rb2.performClick();
         settings.binding.llDefaultFontSize.performClick();
-        ((TimeFormatDialog) ShadowDialog.getLatestDialog()).binding.rb5.performClick();
+        ((DefaultFontSizeDialog) ShadowDialog.getLatestDialog()).binding.rb5.performClick();
         settings.binding.tvTextEditor.performClick();
         settings.binding.layoutTextEditor.llEditTitle.performClick();
         assertEquals("CALENDAR", prefs.getString("default_screen_key", null));

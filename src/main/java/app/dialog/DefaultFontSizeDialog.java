@@ -21,13 +21,13 @@ import setting.FontSizeSetting;
  * Offers the five note font sizes, reports the picked FontSizeSetting through listener, then
  * closes.
  */
-public class TimeFormatDialog extends Dialog {
+public class DefaultFontSizeDialog extends Dialog {
 
     public DialogDefaultFontSizeBinding binding;
 
     public Callback<FontSizeSetting> listener;
 
-    public TimeFormatDialog(@NonNull Context context) {
+    public DefaultFontSizeDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -6,7 +6,7 @@ import com.elrelin.freenote.R;
  * Height of the items in the note list. Stored by name under default_list_item_height_key;
  * getDimenRes is the dimension used as the item's top and bottom padding.
  */
-public enum FontSize {
+public enum ListItemHeight {
     NORMAL(R.string.normal, R.dimen.list_item_height_normal),
     SMALL(R.string.lb_small, R.dimen.list_item_height_small),
     TINY(R.string.lb_tiny, R.dimen.list_item_height_tiny);
@@ -14,7 +14,7 @@ public enum FontSize {
     public int titleRes;
     public int dimenRes;
 
-    FontSize(int titleRes, int dimenRes) {
+    ListItemHeight(int titleRes, int dimenRes) {
         this.titleRes = titleRes;
         this.dimenRes = dimenRes;
     }
@@ -25,9 +25,9 @@ public enum FontSize {
      * @param enumString stored name
      * @return the height, or {@link #SMALL} when the value is empty or unknown
      */
-    public static FontSize parse(String enumString) {
+    public static ListItemHeight parse(String enumString) {
         try {
-            return FontSize.valueOf(enumString);
+            return ListItemHeight.valueOf(enumString);
         } catch (Exception e) {
             return SMALL;
         }

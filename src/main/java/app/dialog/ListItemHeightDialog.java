@@ -15,31 +15,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.DialogListItemHeightBinding;
-import setting.FontSize;
+import setting.ListItemHeight;
 import app.notes.ui.SettingsReader;
 
 /**
- * Offers three sizes as radio buttons, reports the picked FontSize through sizeListener, then
- * closes.
+ * Offers three sizes as radio buttons, reports the picked ListItemHeight through sizeListener,
+ * then closes.
  */
-public class FontSizeDialog extends Dialog {
+public class ListItemHeightDialog extends Dialog {
 
     public DialogListItemHeightBinding binding;
-    public FontSize selectedSize;
+    public ListItemHeight selectedSize;
 
-    public FontSizeDialog(@NonNull Context context) {
+    public ListItemHeightDialog(@NonNull Context context) {
         super(context);
     }
 
-    public FontSizeDialog(@NonNull Context context, int themeResId) {
+    public ListItemHeightDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public FontSizeDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
+    public ListItemHeightDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 
-    public Callback<FontSize> sizeListener;
+    public Callback<ListItemHeight> sizeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,13 +81,13 @@ public class FontSizeDialog extends Dialog {
         }
         switch (i) {
             case R.id.rb1:
-                sizeListener.accept(FontSize.NORMAL);
+                sizeListener.accept(ListItemHeight.NORMAL);
                 break;
             case R.id.rb2:
-                sizeListener.accept(FontSize.SMALL);
+                sizeListener.accept(ListItemHeight.SMALL);
                 break;
             case R.id.rb3:
-                sizeListener.accept(FontSize.TINY);
+                sizeListener.accept(ListItemHeight.TINY);
                 break;
 
         }
@@ -98,7 +98,7 @@ public class FontSizeDialog extends Dialog {
         dismiss();
     }
 
-    public void setSizeListener(Callback<FontSize> mListener) {
+    public void setSizeListener(Callback<ListItemHeight> mListener) {
         this.sizeListener = mListener;
     }
 }
