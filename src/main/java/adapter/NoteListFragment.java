@@ -805,7 +805,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
     }
 
     private synchronized void addNotesToList(List<TotalNote> totalNotes) {
-        List<NoteContent> allNotes = new ArrayList<>();
+        List<NoteContent> built = new ArrayList<>();
 
         // Text notes take their check state from textContent, or false when it is null. Checklists
         // count as checked only when every item is, and a null or empty item list gives false.
@@ -813,15 +813,15 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
 
             if (totalNote.note.isText) {
                 if (totalNote.textContent != null) {
-                    allNotes.add(new NoteContent(totalNote, totalNote.textContent.isCheck));
+                    built.add(new NoteContent(totalNote, totalNote.textContent.isCheck));
                 } else {
-                    allNotes.add(new NoteContent(totalNote, false));
+                    built.add(new NoteContent(totalNote, false));
                 }
             } else {
                 if (totalNote.items == null || totalNote.items.isEmpty()) {
-                    allNotes.add(new NoteContent(totalNote, false));
+                    built.add(new NoteContent(totalNote, false));
                 } else {
-                    allNotes.add(new NoteContent(totalNote, allChecked(totalNote.items)));
+                    built.add(new NoteContent(totalNote, allChecked(totalNote.items)));
                 }
             }
         }
@@ -829,7 +829,7 @@ public class NoteListFragment extends BaseViewModelFragment implements OnItemAct
         // If the fragment is no longer attached to an activity, the rebuilt list is never shown.
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                this.allNotes = allNotes;
+                allNotes = built;
                 updateNoteList();
             });
         }
