@@ -62,10 +62,12 @@ public class OpacityDialog extends Dialog {
     }
 
     /**
-     * With no listener set, a check leaves the dialog open.
+     * With no listener set, a check leaves the dialog open. The listener gets the checked
+     * button's percentage.
      */
     private void onOpacityChecked(RadioGroup radioGroup, int i) {
         if (listener == null) return;
+        listener.accept(radioGroup.indexOfChild(radioGroup.findViewById(i)) * 10);
         dismiss();
     }
     private void onCancelClick(View v) {

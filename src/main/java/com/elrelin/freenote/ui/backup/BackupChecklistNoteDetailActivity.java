@@ -197,7 +197,8 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
         if (totalNote == null) {
             return;
         }
-        CheckItemAdapter checkItemAdapter = new CheckItemAdapter(totalNote.items);
+        CheckItemAdapter checkItemAdapter =
+                new CheckItemAdapter(totalNote.items != null ? totalNote.items : new ArrayList<>());
         binding.recyclerItems.setAdapter(checkItemAdapter);
         binding.recyclerItems.setHasFixedSize(true);
         binding.recyclerItems.setLayoutManager(new LinearLayoutManager(this));
@@ -281,8 +282,10 @@ public class BackupChecklistNoteDetailActivity extends BaseActivity {
             checkListNote.note = totalNote.note.cloneNoteWithoutId();
 
             List<CheckItem> items = new ArrayList<>();
-            for (CheckItem item : totalNote.items) {
-                items.add(item.cloneNoteWithoutId());
+            if (totalNote.items != null) {
+                for (CheckItem item : totalNote.items) {
+                    items.add(item.cloneNoteWithoutId());
+                }
             }
             checkListNote.items = items;
 

@@ -72,7 +72,8 @@ public class ListBackupNoteActivity extends BaseActivity {
     /**
      * Selection anchor and last tapped position, both indexes into filteredNotes. For example, a
      * long-click at 2 sets both to 2. Tapping 5 then moves the anchor to 2 and the end to 5, so
-     * selectRange marks rows 2 to 5.
+     * selectRange marks rows 2 to 5. applyFilters moves both to their rows' new places; -1 means
+     * there is no anchor, and the next tapped row becomes it.
      */
     public int rangeStart;
     public int rangeEnd;
@@ -199,7 +200,7 @@ public class ListBackupNoteActivity extends BaseActivity {
                     boolean select = !item.isLongClick();
                     item.setLongClick(select);
                     if (select) {
-                        rangeStart = rangeEnd;
+                        rangeStart = rangeEnd < 0 ? pos : rangeEnd;
                         rangeEnd = pos;
                     } else {
                         // Deselecting pulls the end back to the anchor, so selectRange has no span
@@ -500,6 +501,7 @@ public class ListBackupNoteActivity extends BaseActivity {
     public final void applyFilters() {
         // Starts again from the full list each time, so filters never add up across calls. The
         // copy leaves noteContents untouched.
+        List<NoteContent> shown = filteredNotes;
         filteredNotes = new ArrayList<>(noteContents);
 
         // The filters run in a fixed order: note type, calendar, archive state, then color.
@@ -584,6 +586,17 @@ public class ListBackupNoteActivity extends BaseActivity {
             case COLOR:
                 Collections.sort(filteredNotes, (o1, o2) -> compareByColor(palette, o1, o2));
                 setSortLabel(SortMode.COLOR.getTitleRes());
+        }
+
+        // The range ends move with their rows into the new list. An end whose row is filtered out
+        // takes the other end's place, and -1 when both are gone.
+        if (shown != null) {
+            rangeStart = rangeStart >= 0 && rangeStart < shown.size()
+                    ? filteredNotes.indexOf(shown.get(rangeStart)) : -1;
+            rangeEnd = rangeEnd >= 0 && rangeEnd < shown.size()
+                    ? filteredNotes.indexOf(shown.get(rangeEnd)) : -1;
+            if (rangeStart < 0) rangeStart = rangeEnd;
+            if (rangeEnd < 0) rangeEnd = rangeStart;
         }
 
         // The adapter gets the same list object that the selection code indexes.
@@ -735,8 +748,11 @@ public class ListBackupNoteActivity extends BaseActivity {
             List<CheckItem> checkItems = new ArrayList<>();
 
             // Each check item is cloned with cloneNoteWithoutId before insert, just like the note.
-            for (CheckItem item : data.items) {
-                checkItems.add(item.cloneNoteWithoutId());
+            // A listed checklist may have no items in the file, only text content.
+            if (data.items != null) {
+                for (CheckItem item : data.items) {
+                    checkItems.add(item.cloneNoteWithoutId());
+                }
             }
 
             checkListNote.items = checkItems;

@@ -125,6 +125,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showAdsThenOpenMain() {
+        // A splash destroyed by recreation leaves the ad and the main screen to its new instance.
+        if (isDestroyed()) return;
         AdsDisplayManager.getInstance().showAds(this, this::goToMain);
     }
 

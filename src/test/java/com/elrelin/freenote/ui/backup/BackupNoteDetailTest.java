@@ -89,6 +89,17 @@ public class BackupNoteDetailTest {
         assertEquals("Packing", notes.get(0).note.title);
         assertEquals(2, notes.get(0).items.size());
         assertEquals(notes.get(0).note.id, notes.get(0).reminder.noteId);
+
+        // A checklist that has no items in the file, only text content, opens empty and restores.
+        TotalNote plain = textNote(9, "Plain", "p", "01/01/2024 10:00:00");
+        plain.note.isText = false;
+        backup = writeBackup(app, "secret12", plain);
+        activity = Robolectric.buildActivity(BackupChecklistNoteDetailActivity.class,
+                detailIntent(BackupChecklistNoteDetailActivity.class, 9, backup)).setup().get();
+        assertEquals(0, activity.binding.recyclerItems.getAdapter().getItemCount());
+        activity.binding.imgRestore.performClick();
+        confirm();
+        assertEquals(2, onWorker(new NoteRepository(app)::getActiveTotalNotesSnapshot).size());
     }
 
     /** The intent ListBackupNoteActivity.openNoteDetail builds. */

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import app.data.NoteRepository;
 import app.dialog.InputDialog;
@@ -53,8 +54,11 @@ public class ListBackupNoteActivityTest {
         beta.reminder = alarm(1);
         TotalNote trashed = textNote(4, "Trashed", "t", "05/01/2024 10:00:00");
         trashed.note.isTrash = true;
+        // A checklist may come with no items, only text content.
+        TotalNote delta = textNote(5, "Delta", "d", "01/01/2024 09:00:00");
+        delta.note.isText = false;
         writeBackup(app, "secret12", textNote(2, "Alpha", "a", "02/01/2024 10:00:00"), beta,
-                checklist(3, "Gamma", "x"), trashed);
+                checklist(3, "Gamma", "x"), trashed, delta);
         NoteRepository notes = new NoteRepository(app);
         TotalNote local = textNote(0, "Local", "l", "01/01/2024 10:00:00");
         TextNote localNote = new TextNote();
@@ -73,24 +77,30 @@ public class ListBackupNoteActivityTest {
                 .setup().get();
         awaitBackgroundWork();
         // Trashed notes are not listed; the default order is newest change first.
-        assertEquals(Arrays.asList("Beta", "Alpha", "Gamma"), titles(activity.filteredNotes));
+        assertEquals(Arrays.asList("Beta", "Alpha", "Gamma", "Delta"), titles(activity.filteredNotes));
 
-        shadowOf(activity).clickMenuItem(R.id.itemNoteType);
-        ((ChooseNoteTypeDialog) ShadowDialog.getLatestDialog()).selectFirst();
-        assertEquals(Arrays.asList("Beta", "Alpha"), titles(activity.filteredNotes));
-
+        // Beta and Delta are selected, then the text filter hides Delta: the range button has
+        // nothing to fill, and the selection outlives the filter.
         activity.binding.recyclerView.measure(0, 0);
         activity.binding.recyclerView.layout(0, 0, 1000, 2000);
         activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertEquals("1/2", activity.binding.longClickItemText.getText().toString());
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("2/4", activity.binding.longClickItemText.getText().toString());
+        shadowOf(activity).clickMenuItem(R.id.itemNoteType);
+        ((ChooseNoteTypeDialog) ShadowDialog.getLatestDialog()).selectFirst();
+        assertEquals(Arrays.asList("Beta", "Alpha"), titles(activity.filteredNotes));
+        activity.binding.chooseBetweenFrame.performClick();
+        assertEquals(1, activity.getSelectedCount());
+        shadowOf(activity).clickMenuItem(R.id.itemNoteType);
+        ((ChooseNoteTypeDialog) ShadowDialog.getLatestDialog()).selectSecond();
         activity.binding.restoreText.performClick();
         awaitBackgroundWork();
 
         assertTrue(activity.isFinishing());
         // The local note keeps id 1, so the restored note is a new row rather than the backup's id.
         List<TotalNote> after = onWorker(notes::getActiveTotalNotesSnapshot);
-        assertEquals(Arrays.asList("Local", "Beta"), titles(after));
-        TotalNote restored = after.get(1);
+        assertEquals(new TreeSet<>(Arrays.asList("Local", "Beta", "Delta")), new TreeSet<>(titles(after)));
+        TotalNote restored = after.get(titles(after).indexOf("Beta"));
         assertNotEquals(localId, restored.note.id);
         assertEquals("b", restored.textContent.content);
         assertEquals(restored.note.id, restored.reminder.noteId);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import adapter.NoteListFragment;
@@ -69,6 +70,21 @@ public class MainActivityTest {
         MainActivity main = MainScreen.showNotes(Robolectric.buildActivity(MainActivity.class, next).setup().get());
         TextView title = MainScreen.row(main, "Shopping list").findViewById(R.id.tvTitleItemNote);
         assertEquals("Shopping list", title.getText().toString());
+    }
+
+    @Test
+    public void splashRecreatedDuringItsProgressOpensMainOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        int opened = 0;
+        for (int i = 0; i < 400; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test

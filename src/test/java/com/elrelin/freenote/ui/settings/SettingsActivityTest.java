@@ -33,6 +33,7 @@ import java.util.List;
 
 import adapter.SortMode;
 import app.dialog.HomeViewDialog;
+import app.dialog.OpacityDialog;
 import app.dialog.SortDialog;
 import app.dialog.SortInColorDialog;
 import app.dialog.DefaultFontSizeDialog;
@@ -95,6 +96,15 @@ public class SettingsActivityTest {
         assertEquals("TURN_OFF", prefs.getString("edit_title_key", null));
         assertFalse(prefs.contains("sync_notes"));
         assertEquals(app.getString(R.string.lb_huge), settings.binding.tvDefaultFontSize.getText().toString());
+
+        // The widget-transparency dialog hands the checked percentage to its listener and closes.
+        settings.binding.llWidgetTransparency.performClick();
+        OpacityDialog opacity = (OpacityDialog) ShadowDialog.getLatestDialog();
+        List<Integer> chosen = new ArrayList<>();
+        opacity.setListener(chosen::add);
+        opacity.binding.radioButton5.performClick();
+        assertEquals(List.of(40), chosen);
+        assertFalse(opacity.isShowing());
 
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitBackgroundWork();
